@@ -1,0 +1,4 @@
+package com.fensazo.barrage;
+
+public class DataBindingInfo {
+}

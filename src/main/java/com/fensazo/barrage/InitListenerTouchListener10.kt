@@ -1,0 +1,13 @@
+package com.fensazo.barrage
+
+import android.view.MotionEvent
+import android.view.View
+
+/**
+ * 消费所有触摸事件
+ */
+class InitListenerTouchListener10 : View.OnTouchListener {
+    override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,12 @@
+package com.fensazo.barrage
+
+import android.content.DialogInterface
+
+class RecordingCancelListener(
+    private val activity: MainActivity
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+      activity.dialog_lp?.dismiss()
+    activity.check_bottom_panel_status()
+    }
+}

@@ -1,0 +1,8 @@
+package com.fensazo.barrage.fragment
+
+import com.fensazo.barrage.adapter.HttpMusicAdapter
+
+class MusicEventListener:HttpMusicAdapter.EventListener(){
+    override fun OnClickListener(path : String) {
+    }
+}
