@@ -1,0 +1,3 @@
+package com.fensazo.barrage.bean
+
+class MessageZF(var result: Int)

@@ -1,0 +1,5 @@
+package com.fensazo.barrage.bean
+
+class boardType {
+    var names: MutableList<String>? = null
+}
