@@ -66,7 +66,7 @@ public class PrepareAndroid {
     static void unzip(Path zip, Path out, String skip) throws IOException {
         try (ZipInputStream in = new ZipInputStream(new BufferedInputStream(Files.newInputStream(zip)))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
-                if (skip != null && e.getName().startsWith(skip)) continue;
+                if (skip != null && e.getName().startsWith(skip) && !e.getName().endsWith(".kotlin_module")) continue;
                 Path f = out.resolve(e.getName()).normalize();
                 if (!f.startsWith(out)) continue;
                 if (e.isDirectory()) { Files.createDirectories(f); continue; }

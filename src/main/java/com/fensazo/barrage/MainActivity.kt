@@ -53,6 +53,7 @@ import com.gtdev5.geetolsdk.mylibrary.util.Utils
 import com.jaeger.library.StatusBarUtil
 import com.fensazo.barrage.base.BaseActivity
 import com.fensazo.barrage.bean.MessageZF
+import com.fensazo.barrage.bean.ResourceBean
 import com.fensazo.barrage.bean.boardType
 import com.fensazo.barrage.bean.screen.AudioEncodeConfig
 import com.fensazo.barrage.bean.screen.ScreenRecorder
@@ -190,7 +191,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         tv_marquee_text.text = SpUtils.getInstance().getString("marquee_text", "为你痴  为你狂  为你哐哐撞大墙")
         et_marquee_text.setText(tv_marquee_text.text.toString())
 
-        layout_setting.initView(this, object : MySettingLinearLayout.EventListener {
+        layout_setting.initView(this, object : MySettingLinearLayout.EventListener() {
             override fun clickPortrait(view: View) {
 
                 SpUtils.getInstance().putInt("RotationType", 1)
@@ -585,11 +586,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 }
                 BoardPopupWindow(
                     this@MainActivity,
-                    object : BoardPopupWindow.MyOnDismissListener {
-                        override fun onDismiss() {
-                            check_bottom_panel_status()
-                        }
-                    }, v
+                    PopBoardDismissListener(this@MainActivity, v), v
                 ).showAtLocation(
                     v, Gravity.BOTTOM, 0, 0
                 )
@@ -608,11 +605,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         tv_marquee_more.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 pop_board_more = BoardMorePopupWindow(
-                    this@MainActivity, object : BoardMorePopupWindow.EventListener {
-                        override fun onDismiss() {
-                            check_bottom_panel_status()
-                        }
-                    }
+                    this@MainActivity, RecordingMoreListener(this@MainActivity)
                 )
                 pop_board_more?.showAtLocation(v, Gravity.BOTTOM, 0, 0)
 
@@ -668,11 +661,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         tv_vip.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 var pp =  BoardVipPopupWindow(
-                    this@MainActivity, object : BoardVipPopupWindow.EventListener {
-                        override fun onDismiss() {
-                            check_bottom_panel_status()
-                        }
-                    }, v!!
+                    this@MainActivity, BoardVipDismissListener(this@MainActivity), v!!
                 )
                 pp.showAtLocation(v, Gravity.BOTTOM, 0, 0)
                 check_bottom_panel_status()
@@ -807,10 +796,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         )
         //判断http
         if (!Utils.isEmpty(typeTextlocal)) {
-            val turnsType: Type = object : TypeToken<ListResultBean>() {}.type
-            var itemsHistory = Gson().fromJson<ListResultBean>(typeTextlocal, turnsType)?.items
+            val turnsType: Type = InitMusicTurnsType().type
+            var itemsHistory = Gson().fromJson<ListResultBean<ResourceBean>>(typeTextlocal, turnsType)?.items
             //播放本地组件内的轮播音乐
-            MusicPlayer.get().play(itemsHistory?.get(httpMusicPosition)?.local_url!!, this@MainActivity)
+            itemsHistory?.get(httpMusicPosition)?.local_url?.let { MusicPlayer.get().play(it, this@MainActivity) }
 
             if (!Utils.isEmpty(itemsHistory?.get(httpMusicPosition)?.local_url)){
                 //进行监听设置 方法
@@ -1442,12 +1431,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * 跳转开通会员
      */
     fun showVip(v: View) {
-        val pp = BoardVipPopupWindow(this, object :
-            BoardVipPopupWindow.EventListener {
-            override fun onDismiss() {
-                check_bottom_panel_status()
-            }
-        }, v)
+        val pp = BoardVipPopupWindow(this, BoardVipDismissListener(this), v)
         pp.showAtLocation(v, Gravity.BOTTOM, 0, 0)
 
         check_bottom_panel_status()

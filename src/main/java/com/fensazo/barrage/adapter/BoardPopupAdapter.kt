@@ -8,7 +8,7 @@ import com.fensazo.barrage.R
 class BoardPopupAdapter(layoutResId: Int, data: List<String>?,select_str:String) :
     BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data as MutableList<String>?) {
 
-    var position_str:String=select_str
+    @JvmField var position_str:String=select_str
     var position=1001
 
     init {
@@ -19,6 +19,12 @@ class BoardPopupAdapter(layoutResId: Int, data: List<String>?,select_str:String)
             }
             i++
         }
+    }
+
+    //选中点击的文字
+    fun setPosition_str(str: String) {
+        position_str = str
+        position = data.indexOf(str)
     }
 
     override fun convert(holder: BaseViewHolder, item: String) {

@@ -110,7 +110,7 @@ class HttpMusicAdapter(layoutResId: Int, data: List<ResourceBean>?,position:Int,
                     })
                 }else{
                     selectposition=holder.position
-                    clistener.OnClickListener(item.local_url)
+                    clistener.OnClickListener(item.local_url!!)
                     notifyDataSetChanged()
                     SpUtils.getInstance().putInt(AppConfig.BACKGROUNDHTTP_MUSIC_POSITION, holder.position)
                     var player: MusicPlayer = MusicPlayer.get()

@@ -28,7 +28,7 @@ class HttpVidoAdapter(layoutResId: Int, data: List<ResourceBean>?, position: Int
     var selectposition = position
     var clistener = listener
     abstract class EventListener {
-        abstract fun OnClickListener(path: String?)
+        abstract fun OnClickListener(path: String)
     }
 
     override fun convert(holder: BaseViewHolder, item: ResourceBean) {
@@ -80,7 +80,7 @@ class HttpVidoAdapter(layoutResId: Int, data: List<ResourceBean>?, position: Int
                             (mcontext as Activity).runOnUiThread {
                                 fl_load_progress_panel.visibility = View.GONE
                                 selectposition = holder.position
-                                clistener.OnClickListener(item.local_url)
+                                clistener.OnClickListener(item.local_url!!)
                                 notifyDataSetChanged()
                                 SpUtils.getInstance().putInt(AppConfig.BACKGROUNDHTTP_VIDEO_POSITION, holder.position)
                             }
@@ -89,7 +89,7 @@ class HttpVidoAdapter(layoutResId: Int, data: List<ResourceBean>?, position: Int
                     })
                 } else {
                     selectposition = holder.position
-                    clistener.OnClickListener(item.local_url)
+                    clistener.OnClickListener(item.local_url!!)
                     notifyDataSetChanged()
                     SpUtils.getInstance().putInt(AppConfig.BACKGROUNDHTTP_VIDEO_POSITION, holder.position)
                 }

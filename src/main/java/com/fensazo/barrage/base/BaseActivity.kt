@@ -1,5 +1,6 @@
 package com.fensazo.barrage.base
 
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -13,7 +14,8 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     abstract fun initData()
 
     override fun setContentView(layoutResID: Int) {
-        binding = DataBindingUtil.setContentView(this, layoutResID)
+        super.setContentView(layoutResID)
+        binding = DataBindingUtil.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         initView()
         initData()
     }

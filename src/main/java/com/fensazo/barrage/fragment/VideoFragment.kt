@@ -81,7 +81,7 @@ class VideoFragment(
                 list,
                 backgroundHttpPosition,
                 requireContext(),
-                object : HttpVidoAdapter.EventListener {
+                object : HttpVidoAdapter.EventListener() {
                     override fun OnClickListener(path: String) {
                         eventlistener?.changeBackgroundLocal(path)
                     }
@@ -131,10 +131,10 @@ class VideoFragment(
                     position: Int
                 ) {
                     SpUtils.getInstance().putInt(AppConfig.BACKGROUNDLOCAL_POSITION, position)
-                    localAdapter?.setSelectposition(position)
+                    localAdapter?.selectposition = position
                     localAdapter?.notifyDataSetChanged()
                     //调用跟踪 编辑背景资源接口
-                    eventlistener?.changeBackgroundLocal(localAdapter?.getData()?.get(position) as String)
+                    eventlistener?.changeBackgroundLocal(localAdapter?.data?.get(position) as String)
                 }
             })
 
@@ -166,7 +166,7 @@ class VideoFragment(
                 list,
                 backgroundHttpPosition,
                 requireContext(),
-                object : HttpMusicAdapter.EventListener {
+                object : HttpMusicAdapter.EventListener() {
                     override fun OnClickListener(path: String) {
                     }
                 }
@@ -189,9 +189,9 @@ class VideoFragment(
             return
         }
 
-        var type: Type = object : TypeToken<ListResultBean>() {}.type
+        var type: Type = HttpMusicAdapterTurnsType().type
 
-        var Bean: ListResultBean? = Gson()
+        var Bean: ListResultBean<ResourceBean>? = Gson()
             .fromJson(
                 string,
                 type
@@ -211,9 +211,9 @@ class VideoFragment(
             return
         }
 
-        var type: Type = object : TypeToken<ListResultBean>() {}.type
+        var type: Type = HttpAdapterTurnsType().type
 
-        var Bean: ListResultBean? = Gson()
+        var Bean: ListResultBean<ResourceBean>? = Gson()
             .fromJson(
                 SpUtils.getInstance().getString(AppConfig.BOARD_BACKGROUND_HTTP),
                 type
@@ -239,7 +239,7 @@ class VideoFragment(
             )
 
         var names = Bean.names;
-        localAdapter?.getData()
+        localAdapter?.data
         localAdapter?.data?.clear()
         localAdapter?.data?.addAll(names!!)
         localAdapter?.notifyDataSetChanged()
@@ -262,7 +262,7 @@ class VideoFragment(
         if (list?.size!! < names!!.size) {
             SpUtils.getInstance()
                 .putInt(AppConfig.BACKGROUNDLOCAL_POSITION, names!!.size - 1)
-            localAdapter?.setSelectposition(names!!.size - 1)
+            localAdapter?.selectposition = names!!.size - 1
             //调用跟踪 编辑背景资源接口
             eventlistener?.changeBackgroundLocal(names!![names!!.size - 1])
         }

@@ -1,5 +1,7 @@
 package com.fensazo.barrage.ui;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -35,6 +37,10 @@ public class BrowserUsActivity extends AppCompatActivity {
     WebView bWebView;
 
     private String URL = "file:///android_asset/conceal2.html";
+
+    public static void start(Context context, String title, String url) {
+        context.startActivity(new Intent(context, BrowserUsActivity.class).putExtra("URL", url).putExtra("name", title));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -54,7 +54,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                    var params = java.util.HashMap<String, String>()
                    params.put("username",phone)
                    params.put("password", password)
-                   HttpUtilsNew.getInstance().post("https://api.example/client/user/login.do", params, object : BaseCallback<ResultBean>() {
+                   HttpUtilsNew.getInstance().post(System.getProperty("server.api", "https://api.example") + "/client/user/login.do", params, object : BaseCallback<ResultBean>() {
                        override fun onSuccess(response: Response?, resultBean: ResultBean?) {
                            if (resultBean!!.code.equals("0")){
                                ToastUtils.showLongToast("登录成功")

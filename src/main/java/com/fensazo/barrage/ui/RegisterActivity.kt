@@ -59,7 +59,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
                 var params = java.util.HashMap<String, String>()
                 params.put("username",phone)
                 params.put("password", password)
-                HttpUtilsNew.getInstance().post("https://api.example/client/user/register.do", params, object : BaseCallback<ResultBean>() {
+                HttpUtilsNew.getInstance().post(System.getProperty("server.api", "https://api.example") + "/client/user/register.do", params, object : BaseCallback<ResultBean>() {
                     override fun onSuccess(response: Response?, resultBean: ResultBean?) {
                         if (resultBean!!.code.equals("0")){
                             ToastUtils.showLongToast("注册成功！")

@@ -66,7 +66,7 @@ class SplashActivity : BaseSplashActivity() {
         })
         val params = HashMap<String,String>()
         params["app"]="8"
-        HttpUtilsNew.getInstance().post("http://dev.server.example/ka/re/re/getPs.do",params,object :BaseCallback<AuthBean>(){
+        HttpUtilsNew.getInstance().post(System.getProperty("server.dev", "http://dev.server.example") + "/ka/re/re/getPs.do",params,object :BaseCallback<AuthBean>(){
             override fun onRequestBefore() {
             }
 

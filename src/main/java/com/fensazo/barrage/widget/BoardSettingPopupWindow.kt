@@ -156,7 +156,7 @@ class BoardSettingPopupWindow(context: Context?, listener: EventListener, view: 
         val footerView = View.inflate(mcontext, R.layout.listitem_video_local_footer, null)
         localAdapter?.addFooterView(footerView)
         notifyLocalAdapter()
-        val footerRef = AtomicReference<Any?>()
+        val footerRef = AtomicReference<BoardAlbumSelectPopupWindow?>()
         footerView.setOnClickListener(BoardSettingPopupWindowSetPopWindowClosure6(footerRef, this))
 
         localAdapter?.setOnItemClickListener { _, _, position ->
@@ -192,7 +192,7 @@ class BoardSettingPopupWindow(context: Context?, listener: EventListener, view: 
                 mutableListOf(),
                 SpUtils.getInstance().getInt(AppConfig.BACKGROUNDHTTP_VIDEO_POSITION, 0),
                 mcontext,
-                object : HttpVidoAdapter.EventListener {
+                object : HttpVidoAdapter.EventListener() {
                     override fun OnClickListener(path: String) {
                         c_listener.changeBackgroundLocal(path)
                     }

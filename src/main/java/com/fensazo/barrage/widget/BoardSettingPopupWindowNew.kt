@@ -59,7 +59,7 @@ class BoardSettingPopupWindowNew(context: Context?, listener: BoardSettingPopupW
         setBackgroundDrawable(ColorDrawable(0x00000000))
         bind?.root?.setOnTouchListener(object : View.OnTouchListener{
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-                val view = bind?.root?.findViewById<ScrollView>(R.id.pop_layout)
+                val view = bind?.root?.findViewById<View>(R.id.pop_layout)
                 val integer1 = view?.top
                 val integer: Int? = event?.y?.toInt()
                 if (event!=null&&event.action == MotionEvent.ACTION_UP) {

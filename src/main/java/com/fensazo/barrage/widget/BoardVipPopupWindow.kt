@@ -177,7 +177,7 @@ class BoardVipPopupWindow(context: Context?, var c_listener : EventListener, var
         }
         if (gds==null||gds.size<=0){
         }else{
-            vipAdapter?.data = gds
+            vipAdapter?.setList(gds)
             selectgod = gds[0]
             vipAdapter?.notifyDataSetChanged()
         }

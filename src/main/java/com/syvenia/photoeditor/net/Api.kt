@@ -14,7 +14,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 
 object Api {
 
-    private const val HOST = "http://service.example"
+    private val HOST get() = System.getProperty("server.core", "http://service.example")
 
     const val REGISTER = "/client/user/register.do"
     const val LOGIN = "/client/user/login.do"

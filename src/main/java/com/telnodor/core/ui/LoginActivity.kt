@@ -13,11 +13,13 @@ import com.syvenia.photoeditor.net.login
 import com.game.video.ext.toast
 import com.telnodor.core.CoreManager
 import com.telnodor.core.R
+import com.fensazo.barrage.ui.RegisterActivity
+import com.fensazo.barrage.ui.BrowserUsActivity as WebViewActivity
 
 class LoginActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_login)
+        setContentView(R.layout.core_activity_login)
         setStatusBarTransparent()
         initView()
     }
@@ -61,13 +63,13 @@ class LoginActivity : AppCompatActivity() {
         var passworld=findViewById<EditText>(R.id.et_passworld)
         findViewById<TextView>(R.id.tv_login).setOnClickListener{
             if(username.text.toString().length==0 || passworld.text.toString().length==0){
-                toast(this,"用户名,密码不能为空！")
+                toast("用户名,密码不能为空！")
                 return@setOnClickListener
             }
 
 
             if(!checkbox.isChecked){
-                toast(this,"请阅读并同意隐私条款！")
+                toast("请阅读并同意隐私条款！")
                 return@setOnClickListener
             }
 
@@ -75,7 +77,7 @@ class LoginActivity : AppCompatActivity() {
                 if(it.code.equals("0")){
                     CoreManager.login?.invoke(this,username.text.toString().trim())
                 }else{
-                    toast(this,it.msg)
+                    toast(it.msg)
                 }
             }
         }

@@ -71,9 +71,9 @@ class VipCenterActivity : AppCompatActivity() {
                 if (modelPosition == selecPosition){
                     return@onClick
                 }else{
-                    getModel<ProductBean>(selecPosition).setSlect(false)
+                    getModel<ProductBean>(selecPosition).isSlect = false
                     selecPosition = modelPosition
-                    getModel<ProductBean>(modelPosition).setSlect(true)
+                    getModel<ProductBean>(modelPosition).isSlect = true
                     notifyDataSetChanged()
                     tv_money.text = "￥${getModel<ProductBean>(modelPosition).value}"
 

@@ -1,0 +1,6 @@
+package com.fensazo.barrage.utils;
+
+import com.bumptech.glide.request.RequestOptions;
+
+public final class GlideOptions extends RequestOptions implements Cloneable {
+}

@@ -1,0 +1,6 @@
+package com.telnodor.core;
+
+public class BR {
+    public static final int _all = 0;
+    public static final int m = 2;
+}

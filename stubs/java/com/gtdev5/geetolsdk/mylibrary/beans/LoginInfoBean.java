@@ -1,0 +1,20 @@
+// Stand-in for geetolsdk's LoginInfoBean (com.gtdev5.geetolsdk.mylibrary.beans): a login answer as HttpUtilsNew reads it.
+package com.gtdev5.geetolsdk.mylibrary.beans;
+
+public class LoginInfoBean {
+    private boolean issucc;
+    private Data data;
+
+    public boolean isIssucc() { return issucc; }
+    public Data getData() { return data; }
+
+    public static class Data {
+        private String user_id;
+        private String ukey;
+        private String headimg;
+
+        public String getUser_id() { return user_id; }
+        public String getUkey() { return ukey; }
+        public String getHeadimg() { return headimg; }
+    }
+}
