@@ -17,6 +17,7 @@ public class PrepareAndroid {
         String frameworkRes = args[3];
         Path classes = target.resolve("classes"), aarDir = target.resolve("aar"), gen = target.resolve("generated-sources/r");
         Files.createDirectories(classes);
+        Files.createDirectories(target.resolve("tmp"));
         List<String> resDirs = new ArrayList<>();
         Set<String> packages = new TreeSet<>();
         String cp = new String(Files.readAllBytes(list)).trim();
