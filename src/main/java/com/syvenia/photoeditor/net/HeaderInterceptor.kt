@@ -44,7 +44,7 @@ class HeaderInterceptor : Interceptor {
 
             newBuilder.addHeader("Client-AppId","123")
 
-            return chain.proceed(request)
+            return chain.proceed(newBuilder.build())
         } else {
             //非POST请求，直接执行请求
             return chain.proceed(request)
