@@ -2,6 +2,7 @@ package com.fensazo.barrage
 
 import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -12,6 +13,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
@@ -179,6 +181,16 @@ class SettingsPanelTest {
         assertTrue(SpUtils.getInstance().getString(AppConfig.BOARD_LOCALPATH).contains("/sdcard/DCIM/clip.mp4"))
         assertEquals(View.VISIBLE, main.vv_bg_video.visibility)
         assertEquals("/sdcard/DCIM/clip.mp4", shadowOf(main.vv_bg_video).videoPath)
+
+        // long press → 确定 deletes it from the saved list too: a fresh start lists one item fewer
+        val shown = main.layout_setting.fragment_local!!.localAdapter!!.data.size
+        tab(main, 6).findViewById<RecyclerView>(R.id.hlv_video_bg).getChildAt(0).performLongClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertFalse(SpUtils.getInstance().getString(AppConfig.BOARD_LOCALPATH).contains("/sdcard/DCIM/clip.mp4"))
+        val again = startWithSettings()
+        tab(again, 6)
+        assertEquals(shown - 1, again.layout_setting.fragment_local!!.localAdapter!!.data.size)
     }
 
     @Test

@@ -149,7 +149,7 @@ class VideoFragment(
                 builder.setPositiveButton(
                     "确定"
                 ) { dialog, which ->
-                    localAdapter?.removeAt(position)
+                    LocalDeleteClickListener(this, position).onClick(dialog, which)
                 }
                 builder.create().show()
 
