@@ -22,16 +22,6 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
 
-    /** Fills the fields (user, password, password again) and taps the screen's main button; gives the toast. */
-    private fun submit(screen: Activity, vararg fields: String): String? {
-        listOf(R.id.et_phonenum, R.id.et_code, R.id.et_code2).zip(fields).forEach { (id, text) ->
-            screen.findViewById<EditText>(id).setText(text)
-        }
-        ShadowToast.reset()
-        screen.findViewById<TextView>(R.id.tv_login).performClick()
-        return ShadowToast.getTextOfLatestToast()
-    }
-
     @Test
     fun emptyFieldsAndDifferentPasswordsAreRefused() {
         val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()

@@ -1,6 +1,5 @@
 package com.fensazo.barrage
 
-import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
@@ -65,11 +64,6 @@ class MoreMenuTest {
 
     private fun state(menu: View) = menu.findViewById<TextView>(R.id.tv_state).text.toString() + menu.findViewById<TextView>(R.id.tv_phonenum).text
 
-    private fun fill(screen: Activity, vararg texts: String) {
-        listOf(R.id.et_phonenum, R.id.et_code, R.id.et_code2).zip(texts).forEach { (id, t) -> screen.findViewById<EditText>(id).setText(t) }
-        screen.findViewById<View>(R.id.tv_login).performClick()
-    }
-
     /** More → 注册/登录 → register a new user there → log in → back to MainActivity with the result. */
     private fun signUpAndLogIn(main: MainActivity, menu: View, user: String) {
         tap(menu, "注册/登录")
@@ -78,9 +72,9 @@ class MoreMenuTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java, forResult.intent).setup().get()
         login.findViewById<View>(R.id.tv_register).performClick()
         val register = Robolectric.buildActivity(RegisterActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
-        fill(register, user, "pw1", "pw1")
+        submit(register, user, "pw1", "pw1")
         waitFor { register.isFinishing.takeIf { it } }
-        fill(login, user, "pw1")
+        submit(login, user, "pw1")
         waitFor { login.isFinishing.takeIf { it } }
         shadowOf(main).receiveResult(forResult.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
     }
@@ -136,8 +130,7 @@ class MoreMenuTest {
         assertEquals("未登录注册/登录", state(menu2))
         assertFalse(SpUtils.getInstance().getBoolean("islogin"))
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        ShadowToast.reset()
-        fill(login, "13900139000", "pw1")
+        submit(login, "13900139000", "pw1")
         assertEquals("账号不存在，请先注册", waitFor { ShadowToast.getTextOfLatestToast() })
     }
 

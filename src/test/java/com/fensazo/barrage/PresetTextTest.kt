@@ -1,14 +1,11 @@
 package com.fensazo.barrage
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
-import com.fensazo.barrage.bean.boardType
 import com.fensazo.barrage.utils.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,15 +17,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** 常用语: tv_marquee_use opens the saved preset texts; each can be sent, edited or deleted, and new ones added. */
 @RunWith(RobolectricTestRunner::class)
 class PresetTextTest {
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-
-    private fun saved() = Gson().fromJson(SpUtils.getInstance().getString("board_typelis"), boardType::class.java).names!!
+    private fun saved() = names("board_typelis")
 
     private fun MainActivity.latestPopup(): PopupWindow = shadowOf(application).latestPopupWindow
 

@@ -8,7 +8,6 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.media.MediaPlayer
 import android.net.Uri
-import android.os.Looper
 import android.view.Gravity
 import android.view.View
 import android.widget.ProgressBar
@@ -21,7 +20,6 @@ import com.gtdev5.geetolsdk.mylibrary.beans.ListResultBean
 import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
 import com.fensazo.barrage.bean.ResourceBean
-import com.fensazo.barrage.bean.boardType
 import com.fensazo.barrage.feed.HttpHelper
 import com.fensazo.barrage.utils.AppConfig
 import com.fensazo.barrage.utils.MusicPlayer
@@ -39,13 +37,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
-import java.time.Duration
 
 /** The settings panel (layout_setting) on MainActivity, tab by tab, and the older BoardSettingPopupWindow. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPanelTest {
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
     private fun startWithSettings(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -65,8 +60,6 @@ class SettingsPanelTest {
     private fun marquee(main: MainActivity) = main.localObject!!.also { if (!it.isStarted) it.start() }
 
     private fun View.tap(id: Int) = findViewById<View>(id).performClick()
-
-    private fun names(key: String) = Gson().fromJson(SpUtils.getInstance().getString(key), boardType::class.java).names!!
 
     private fun View.withText(text: String): View =
         ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
