@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 
 /** SplashActivity: the agreement dialogs, a later start, what the start saves, no server; and BrowserUsActivity. */
@@ -79,25 +81,36 @@ class StartupTest {
     }
 
     @Test
-    fun noServerShowsRestartDialogUnlessInfoSaved() {
+    fun noServerOrRefusalShowsRestartDialogUnlessInfoSaved() {
         val closed = ServerSocket(0).use { "http://127.0.0.1:" + it.localPort }
-        for (key in listOf("server.api", "server.dev", "server.core", "server.vendor")) System.setProperty(key, closed)
-        SpUtils.getInstance().putBoolean(AppConfig.IS_CONFIRM_USER_AGREEMENT, true)
-        for (registered in listOf(false, true)) {
-            SpUtils.getInstance().putBoolean("geetol_first_register", !registered)
-            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-            val restart = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-            val layout = restart.findViewById<View>(R.id.dialog_bt_ok).parent as ViewGroup   // gt_dialog_restart_app
-            assertEquals("网络连接失败，请检查网络后重新打开应用", (layout.getChildAt(1) as TextView).text.toString())
-            restart.findViewById<View>(R.id.dialog_bt_ok).performClick()
-            assertTrue(splash.isFinishing)
-            ShadowDialog.reset()
+        val refusing = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {   // answers register and update: not done
+            createContext("/") { ex ->
+                val body = "{\"issucc\":false,\"msg\":\"设备未注册\"}".toByteArray()
+                ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) }
+            }
+            start()
         }
-        // update info saved by an earlier start: the app goes on to MainActivity without a server
-        SpUtils.getInstance().putString("geetol_update_data", "{\"issucc\":true,\"contract\":{\"num\":\"1\"}}")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        assertEquals(MainActivity::class.java.name, waitFor { shadowOf(splash).nextStartedActivity }.component!!.className)
-        assertNull(ShadowDialog.getLatestDialog())
+        SpUtils.getInstance().putBoolean(AppConfig.IS_CONFIRM_USER_AGREEMENT, true)
+        for (url in listOf(closed, "http://127.0.0.1:" + refusing.address.port)) {
+            for (key in listOf("server.api", "server.dev", "server.core", "server.vendor")) System.setProperty(key, url)
+            SpUtils.getInstance().putString("geetol_update_data", "")
+            for (registered in listOf(false, true)) {
+                SpUtils.getInstance().putBoolean("geetol_first_register", !registered)
+                val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+                val restart = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+                val layout = restart.findViewById<View>(R.id.dialog_bt_ok).parent as ViewGroup   // gt_dialog_restart_app
+                assertEquals("网络连接失败，请检查网络后重新打开应用", (layout.getChildAt(1) as TextView).text.toString())
+                restart.findViewById<View>(R.id.dialog_bt_ok).performClick()
+                assertTrue(splash.isFinishing)
+                ShadowDialog.reset()
+            }
+            // update info saved by an earlier start: the app goes on to MainActivity
+            SpUtils.getInstance().putString("geetol_update_data", "{\"issucc\":true,\"contract\":{\"num\":\"1\"}}")
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            assertEquals(MainActivity::class.java.name, waitFor { shadowOf(splash).nextStartedActivity }.component!!.className)
+            assertNull(ShadowDialog.getLatestDialog())
+        }
+        refusing.stop(0)
     }
 
     @Test
@@ -110,6 +123,8 @@ class StartupTest {
         val web = browser.findViewById<WebView>(R.id.b_webView)
         assertEquals("用户协议", text(browser.window.decorView, R.id.ub_title_tv))
         assertEquals("https://cdn.example/a.html", shadowOf(web).lastLoadedUrl)
+        shadowOf(web).webChromeClient.onProgressChanged(web, 100)      // the first page loaded: the bar goes
+        assertEquals(View.GONE, browser.findViewById<View>(R.id.ub_progressBarLoading).visibility)
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://cdn.example/b.html")   // a link: same view
         assertEquals("https://cdn.example/b.html", shadowOf(web).lastLoadedUrl)
         listOf("a", "b").forEach { shadowOf(web).pushEntryToHistory("https://cdn.example/$it.html") }  // engine's history

@@ -1,5 +1,6 @@
 package com.telnodor.core
 
+import android.content.pm.ApplicationInfo
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
@@ -24,7 +25,9 @@ import com.telnodor.core.ui.VipCenterActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,6 +54,13 @@ class CoreModuleTest {
         assertEquals(server.url(), NetConfig.host)
         assertTrue(NetConfig.converter is GsonConverter && NetConfig.errorHandler is GlobalErrorHandler)
         assertSame(callback, CoreManager.login)
+        // bodies carry user names and passwords: logged only when the host app is a debuggable build
+        val logging = { NetConfig.okHttpClient.interceptors.filterIsInstance<HttpLoggingInterceptor>().single().level }
+        assertEquals(HttpLoggingInterceptor.Level.NONE, logging())
+        assertFalse(NetConfig.debug)
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        CoreManager.init(app, callback)
+        assertEquals(HttpLoggingInterceptor.Level.BODY, logging())
         server.stop()
     }
 

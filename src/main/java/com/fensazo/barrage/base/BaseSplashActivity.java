@@ -125,7 +125,10 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
                                 if (!TextUtils.isEmpty(resultBean.getMsg())) {
                                     ToastUtils.showShortToast(resultBean.getMsg());
                                 }
+                                showRestartDialog();
                             }
+                        } else {
+                            showRestartDialog();
                         }
                     }
 
@@ -170,6 +173,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
                         if (updateBeans != null && !TextUtils.isEmpty(updateBeans.getMsg())) {
                             ToastUtils.showShortToast(updateBeans.getMsg());
                         }
+                        onFailure(null, null);//同请求失败: 有保存的数据就继续, 否则提示重启
                     }
 
                 }
@@ -361,7 +365,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
 
         }
     }
-    private static AlertDialog dialog = null;
+    private AlertDialog dialog = null;
 
 
     public void showServiceAgreementDialog(final Activity context) {

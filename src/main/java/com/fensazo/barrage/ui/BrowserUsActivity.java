@@ -78,7 +78,7 @@ public class BrowserUsActivity extends AppCompatActivity {
         bWebView.getSettings().setSupportZoom(true); // 设置出现缩放工具
         bWebView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);//默认缩放模式
         bWebView.loadUrl(URL);
-        bWebView.setWebChromeClient(new WebChromeClient());
+        bWebView.setWebChromeClient(new WebChromeClientProgress());
         bWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -38,7 +38,7 @@ public class HttpUtilsNew {
     private  Handler mHandler;
     private  OkHttpClient mOkHttpClient;
     private  Gson gson;
-    private static HttpUtilsNew mHttpUtils;
+    private static volatile HttpUtilsNew mHttpUtils;
     private static final String CONTENT_TYPE="application/json; charset=utf-8";
     private Map<String,String> resultMap;
 
@@ -59,7 +59,7 @@ public class HttpUtilsNew {
     private HttpUtilsNew() {
         try {
             mOkHttpClient = new OkHttpClient();
-            mOkHttpClient.newBuilder()
+            mOkHttpClient = mOkHttpClient.newBuilder()
                     .connectTimeout(10, TimeUnit.SECONDS)
                     .readTimeout(10, TimeUnit.SECONDS)
                     .writeTimeout(10, TimeUnit.SECONDS)
@@ -167,6 +167,7 @@ public class HttpUtilsNew {
                         callbackError(response,callback,null);
                     }
                 }else {
+                    response.close();
                     callbackError(response,callback,null);
                 }
             }

@@ -71,9 +71,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                        }
 
                        override fun onFailure(request: Request?, e: Exception?) {
+                           ToastUtils.showLongToast("登录失败，请检查网络")
                        }
 
                        override fun onError(response: Response?, errorCode: Int, e: Exception?) {
+                           ToastUtils.showLongToast("登录失败，请检查网络")
                        }
 
                    },"")
@@ -116,9 +118,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                    }
 
                    override fun onFailure(request: Request?, e: Exception?) {
+                       ToastUtils.showLongToast("验证码发送失败，请检查网络")
                    }
 
                    override fun onError(response: Response?, errorCode: Int, e: Exception?) {
+                       ToastUtils.showLongToast("验证码发送失败，请检查网络")
                    }
 
                })
@@ -141,6 +145,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         if (mTimeCount != null) {
+            mTimeCount?.cancel()
             mTimeCount?.onFinish();
             mTimeCount = null;
         }

@@ -73,9 +73,11 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
                     }
 
                     override fun onFailure(request: Request?, e: Exception?) {
+                        ToastUtils.showLongToast("注册失败，请检查网络")
                     }
 
                     override fun onError(response: Response?, errorCode: Int, e: Exception?) {
+                        ToastUtils.showLongToast("注册失败，请检查网络")
                     }
 
                 },"")

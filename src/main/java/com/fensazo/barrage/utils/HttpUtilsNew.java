@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 public class HttpUtilsNew {
 
-    private static HttpUtilsNew mHttpUtils;
+    private static volatile HttpUtilsNew mHttpUtils;
     private OkHttpClient mOkHttpClient;
     private Gson gson;
     private Map<String, String> resultMap;
@@ -52,8 +52,7 @@ public class HttpUtilsNew {
             //写入超时时间
             builder.writeTimeout(10, TimeUnit.SECONDS);
 
-            // 构建结果未被使用，请求仍使用上面的默认客户端
-            builder.build();
+            mOkHttpClient = builder.build();
 
             gson = new Gson();
             mHandler = new Handler(Looper.getMainLooper());
@@ -181,6 +180,7 @@ public class HttpUtilsNew {
                         callbackError(response, callback, null);
                     }
                 } else {
+                    response.close();
                     callbackError(response, callback, null);
                 }
             }

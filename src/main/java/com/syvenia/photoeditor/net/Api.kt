@@ -1,6 +1,7 @@
 package com.syvenia.photoeditor.net
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import com.drake.net.NetConfig
 import com.drake.net.interceptor.RetryInterceptor
 import com.drake.net.okhttp.setConverter
@@ -30,19 +31,21 @@ object Api {
      * 初始化网络库
      */
     fun initialize(context: Context) {
+        // 请求和返回内容含账号密码, 只在可调试的构建里打日志
+        val debug = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
         NetConfig.initialize(HOST, context) {
             connectTimeout(30, TimeUnit.SECONDS)
             readTimeout(30, TimeUnit.SECONDS)
             writeTimeout(30, TimeUnit.SECONDS)
             setConverter(GsonConverter())
             addInterceptor(RetryInterceptor(3))
-            addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            addInterceptor(HttpLoggingInterceptor().setLevel(if (debug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE))
             setRequestInterceptor(object : RequestInterceptor {
                 override fun interceptor(request: BaseRequest) {
                     request.setHeader("Client-AppId", "YOUR_APP_ID")
                 }
             })
-            setDebug(true)
+            setDebug(debug)
             setErrorHandler(GlobalErrorHandler())
         }
     }
