@@ -154,6 +154,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         override fun onDestroy() {
             super.onDestroy()
             Log.i("MainActivity11","onDestroy")
+            EventBus.getDefault().unregister(this)
+            runCatching { unregisterReceiver(mStopActionReceiver) }//startRecorder 注册的
         }
 
     fun checkNews(){
@@ -645,7 +647,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 count: Int
             ) {
 
-                localObject?.setFloatValues(-screen_heigth.toFloat() - getWhidth_view())
+                localObject?.setFloatValues(-(if (SpUtils.getInstance().getInt("RotationType", 1) == 0) screen_width else screen_heigth).toFloat() - getWhidth_view())
                 et_marquee_text.setText(tv_marquee_text.text.toString())
 
                 SpUtils.getInstance()
@@ -917,7 +919,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     fun change_texSize(size: Float) {
         tv_marquee_text.setTextSize(size)
-        localObject?.setFloatValues(-screen_heigth.toFloat() - getWhidth_view())
+        localObject?.setFloatValues(-(if (SpUtils.getInstance().getInt("RotationType", 1) == 0) screen_width else screen_heigth).toFloat() - getWhidth_view())
     }
 
     //返回绘制内容的宽度
@@ -1100,7 +1102,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         fun viewResult(file: File) {
             val view = Intent(Intent.ACTION_VIEW)
             view.addCategory(Intent.CATEGORY_DEFAULT)
-            view.setDataAndType(Uri.fromFile(file), "audio/mp4a-latm")
+            view.setDataAndType(Uri.fromFile(file), "video/mp4")
             view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             try {
                 startActivity(view)
@@ -1130,6 +1132,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     stopRecorder()
                 }
                 if (error != null) {
+                    sFile = null//录制失败, 不再保存
                     output.delete()
                 } else {
                     val intent =
@@ -1160,12 +1163,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         mRecorder = null
         try {
             if (sFile != null) {
-                com.gtdev5.geetolsdk.mylibrary.util.ToastUtils.showLongToast("录制完成请在系统相册查看")
-
                 FileUtils.saveVideo(this, sFile, sFile?.absolutePath)
+                sFile = null//录制器 onStop 再调用时不重复保存
+                com.gtdev5.geetolsdk.mylibrary.util.ToastUtils.showLongToast("录制完成请在系统相册查看")
             }
         } catch (e: Exception) {
             Log.i("666", e.toString())
+            ToastUtils.showLongToast("录制的视频保存失败")
         }
 
         SpUtils.getInstance().putBoolean("is_recording",false)        //刷新下录屏按钮

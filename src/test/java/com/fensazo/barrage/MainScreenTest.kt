@@ -9,10 +9,13 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
+import com.fensazo.barrage.fragment.OrientationFragment
 import com.fensazo.barrage.utils.AppConfig
 import com.fensazo.barrage.utils.MusicPlayer
 import kotlinx.android.synthetic.main.activity_main.*
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,6 +92,18 @@ class MainScreenTest {
         SpUtils.getInstance().putString(AppConfig.BOARD_MUSIC_HTTP, """{"items":[{"resource_url":"x","local_url":"${song.path}"}]}""")
         start()
         assertTrue(playerOf(MusicPlayer.get()).isPlaying)
+    }
+
+    @Test
+    fun recreatedWithSettingsOpenRestoresTabsAndLeavesEventBus() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val first = controller.get()
+        first.findViewById<View>(R.id.iv_setting).performClick()
+        idle()                                                     // the first tabs' fragments are added
+        controller.recreate()                                      // e.g. after the process was killed: they come back
+        assertTrue(controller.get().supportFragmentManager.fragments.any { it is OrientationFragment })
+        assertFalse(EventBus.getDefault().isRegistered(first))
+        assertTrue(EventBus.getDefault().isRegistered(controller.get()))
     }
 
     private fun playerOf(music: MusicPlayer): MediaPlayer =

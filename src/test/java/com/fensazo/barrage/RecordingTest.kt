@@ -10,7 +10,6 @@ import android.os.Binder
 import android.os.Bundle
 import android.os.IInterface
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -30,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaCodecList
+import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -101,23 +101,22 @@ class RecordingTest {
         shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, captureResult())
         assertNotNull(main.mRecorder)
         assertTrue(SpUtils.getInstance().getBoolean("is_recording", false))
-        waitFor { main.sFile!!.takeIf { it.exists() } }               // the recorder's thread has opened the MP4
+        val saved = waitFor { main.sFile!!.takeIf { it.exists() } }   // the recorder's thread has opened the MP4
 
         // A tap on the screen stops it. The recorder drains for at most 3 s of SystemClock, which under Robolectric
         // only moves when told (and the stub codec never ends the video stream), so a clock thread moves it on.
         val clock = thread {
             try { while (true) { Thread.sleep(100); ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) } } catch (e: InterruptedException) {}
         }
+        ShadowToast.reset()
         main.findViewById<View>(R.id.ll_marquee_panel).performClick()
         clock.interrupt()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(SpUtils.getInstance().getBoolean("is_recording", true))
         assertEquals("录制完成请在系统相册查看", ShadowToast.getTextOfLatestToast())
-        val saved = main.sFile!!
+        assertEquals(1, ShadowToast.shownToastCount())   // saved and told once, though the recorder's onStop stops it again
         assertTrue(saved.exists())
-        val insert = shadowOf(app.contentResolver).insertStatements.last()
-        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, insert.uri)
-        assertEquals(saved.absolutePath, insert.contentValues.getAsString(MediaStore.Video.Media.DATA))
+        assertEquals(setOf(saved.absolutePath), ShadowMediaScannerConnection.getSavedPaths())   // handed to the gallery
         server.stop()
     }
 

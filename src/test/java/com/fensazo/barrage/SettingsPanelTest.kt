@@ -141,13 +141,29 @@ class SettingsPanelTest {
         assertEquals(100, first.findViewById<ProgressBar>(R.id.pb_progress).progress)
         assertEquals(View.VISIBLE, main.iv_bg_pic.visibility)
         assertTrue(SpUtils.getInstance().getString(AppConfig.BOARD_BACKGROUND_HTTP).contains(shown.substringAfterLast('/')))
+        // while the second downloads, its row is scrolled away and reused for the first: the second is still the one chosen
+        rebindWhileDownloading(tab(main, 5).findViewById(R.id.hlv_video_bg))
+        waitFor { SpUtils.getInstance().getString(AppConfig.BACKGROUND_PATH).takeIf { it.endsWith("bg2.png") } }
+        assertEquals(1, SpUtils.getInstance().getInt(AppConfig.BACKGROUNDHTTP_VIDEO_POSITION, 0))
 
-        tab(main, 7).findViewById<RecyclerView>(R.id.hlv_video_bg).getChildAt(1).performClick()
+        val row = rebindWhileDownloading(tab(main, 7).findViewById(R.id.hlv_video_bg))
         waitFor { SpUtils.getInstance().getString(AppConfig.BOARD_MUSIC_HTTP).takeIf { it.contains("local_url") } }
         assertEquals(1, SpUtils.getInstance().getInt(AppConfig.BACKGROUNDHTTP_MUSIC_POSITION, 0))
+        assertEquals(0, row.findViewById<ProgressBar>(R.id.pb_progress).progress)   // no progress on the reused row
         val player = MusicPlayer::class.java.getDeclaredField("player").apply { isAccessible = true }.get(MusicPlayer.get())
         assertTrue((player as MediaPlayer).isPlaying)
         server.stop()
+    }
+
+    /** Taps the second row, then binds that row to the first item, as a scroll does before the download ends. */
+    private fun rebindWhileDownloading(list: RecyclerView): View {
+        val row = list.getChildAt(1)
+        row.performClick()
+        val holder = list.getChildViewHolder(row)
+        RecyclerView.ViewHolder::class.java.getDeclaredField("mBindingAdapter").apply { isAccessible = true }.set(holder, null)
+        list.adapter!!.bindViewHolder(holder, 0)    // as the Recycler binds a reused row
+        list.suppressLayout(true)   // and no layout pass binds it back before the download ends
+        return row
     }
 
     /** As the splash does (SplashActivity.InitResourceData): the server's resource list saved under [key]. */

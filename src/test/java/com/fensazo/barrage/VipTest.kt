@@ -170,6 +170,7 @@ class VipTest {
             pop.contentView.findViewById<ViewGroup>(R.id.pop_layout).getChildAt(button).performClick()
             assertEquals("支付未完成", waitFor<String> { ShadowToast.getTextOfLatestToast() })
             assertFalse(pop.isShowing)
+            assertFalse(EventBus.getDefault().isRegistered(pop))
         }
         assertTrue(checkVipOutOffTime(fetchUpdate()))
     }

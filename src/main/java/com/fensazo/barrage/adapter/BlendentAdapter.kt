@@ -18,7 +18,7 @@ class BlendentAdapter(layoutResId: Int, data: List<BlendentBean>?) :
 
         var textview=holder.getView<TextView>(R.id.tv_color).background
 
-        val gradientShape = textview as GradientDrawable
+        val gradientShape = textview.mutate() as GradientDrawable
         gradientShape.setColor(Color.parseColor(item.c_backgroundcolor))
 
         holder.getView<TextView>(R.id.tv_color).setTextColor(Color.parseColor(item.c_textcolor))

@@ -53,6 +53,7 @@ class HttpMusicAdapter(layoutResId: Int, data: List<ResourceBean>?,position:Int,
         }
         val pbProgress: ProgressBar = holder.getView(R.id.pb_progress)
         val flLoadProgressPanel: FrameLayout =  holder.getView(R.id.fl_load_progress_panel)
+        flLoadProgressPanel.setVisibility(View.GONE)//复用的行不带上一项的下载进度
 
         holder.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -62,6 +63,7 @@ class HttpMusicAdapter(layoutResId: Int, data: List<ResourceBean>?,position:Int,
                     GTDownloadUtils.get().download(item.resource_url, ".Board", object : GTDownloadUtils.OnDownloadListener {
                         override fun onDownloading(progress: Int) {
                             (mcontext as Activity).runOnUiThread(Runnable {
+                                if (holder.position != getItemPosition(item)) return@Runnable//这一行已滑去显示别的项
                                 if (flLoadProgressPanel.getVisibility() != View.VISIBLE) {
                                     flLoadProgressPanel.setVisibility(View.VISIBLE)
                                 }
@@ -93,8 +95,8 @@ class HttpMusicAdapter(layoutResId: Int, data: List<ResourceBean>?,position:Int,
 
                             (mcontext as Activity).runOnUiThread(Runnable {
                                 flLoadProgressPanel.setVisibility(View.GONE)
-                                selectposition=holder.position
-                                SpUtils.getInstance().putInt(AppConfig.BACKGROUNDHTTP_MUSIC_POSITION, holder.position)
+                                selectposition=getItemPosition(item)
+                                SpUtils.getInstance().putInt(AppConfig.BACKGROUNDHTTP_MUSIC_POSITION, selectposition)
                                 var player: MusicPlayer = MusicPlayer.get()
                                 player.play(item.local_url, context)
                                 notifyDataSetChanged()

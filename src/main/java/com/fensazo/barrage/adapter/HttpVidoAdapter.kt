@@ -48,6 +48,7 @@ class HttpVidoAdapter(layoutResId: Int, data: List<ResourceBean>?, position: Int
         }
         val pb_progress: ProgressBar = holder.getView(R.id.pb_progress)
         val fl_load_progress_panel: FrameLayout = holder.getView(R.id.fl_load_progress_panel)
+        fl_load_progress_panel.visibility = View.GONE //复用的行不带上一项的下载进度
         holder.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (Utils.isEmpty(item.local_url)) {
@@ -55,6 +56,7 @@ class HttpVidoAdapter(layoutResId: Int, data: List<ResourceBean>?, position: Int
                     GTDownloadUtils.get().download(item.resource_url, ".Board", object : GTDownloadUtils.OnDownloadListener {
                         override fun onDownloading(progress: Int) {
                             (mcontext as Activity).runOnUiThread {
+                                if (holder.position != getItemPosition(item)) return@runOnUiThread //这一行已滑去显示别的项
                                 if (fl_load_progress_panel.visibility != View.VISIBLE)
                                     fl_load_progress_panel.visibility = View.VISIBLE
                                 pb_progress.progress = progress
@@ -79,10 +81,10 @@ class HttpVidoAdapter(layoutResId: Int, data: List<ResourceBean>?, position: Int
                             SpUtils.getInstance().putString(AppConfig.BOARD_BACKGROUND_HTTP, string)
                             (mcontext as Activity).runOnUiThread {
                                 fl_load_progress_panel.visibility = View.GONE
-                                selectposition = holder.position
+                                selectposition = getItemPosition(item)
                                 clistener.OnClickListener(item.local_url!!)
                                 notifyDataSetChanged()
-                                SpUtils.getInstance().putInt(AppConfig.BACKGROUNDHTTP_VIDEO_POSITION, holder.position)
+                                SpUtils.getInstance().putInt(AppConfig.BACKGROUNDHTTP_VIDEO_POSITION, selectposition)
                             }
                         }
 

@@ -27,5 +27,7 @@ class LocalImageVidoAdapter(layoutResId: Int, data: List<String>?, position: Int
             holder.setVisible(R.id.iv_video, false)
         else if (item.contains("mp4") || item.contains("avi"))
             holder.setVisible(R.id.iv_video, true)
+        else
+            holder.setVisible(R.id.iv_video, false)
     }
 }

@@ -18,6 +18,12 @@ class LocalDeleteClickListener(private val fragment:VideoFragment, private val p
         (localPathTypelist as MutableCollection<String?>?)?.remove(fragment.localAdapter?.data?.get(position))
         fragment.let { it.eventlistener?.deleteLocal(it.localAdapter?.data?.get(position).toString()) }
 
+        // 删除选中项之前的一项时选中项前移, 删除的就是选中项时不再选中
+        fragment.localAdapter?.let {
+            if (position <= it.selectposition) it.selectposition = if (position < it.selectposition) it.selectposition - 1 else -1
+            SpUtils.getInstance().putInt(AppConfig.BACKGROUNDLOCAL_POSITION, it.selectposition)
+        }
+
         var bean =boardType()
         bean.names = localPathTypelist!!
 

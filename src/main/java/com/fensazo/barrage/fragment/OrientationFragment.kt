@@ -11,7 +11,7 @@ import com.fensazo.barrage.databinding.FragmentOrientationBinding
 import com.fensazo.barrage.widget.MySettingLinearLayout
 
 // 方向: portrait / landscape buttons, the choice shown as selected
-class OrientationFragment(listener: MySettingLinearLayout.EventListener) : BaseFragmentKt<FragmentOrientationBinding>() {
+class OrientationFragment(listener: MySettingLinearLayout.EventListener? = null) : BaseFragmentKt<FragmentOrientationBinding>() {
     var eventlistener: MySettingLinearLayout.EventListener? = listener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -11,7 +11,7 @@ import com.fensazo.barrage.databinding.FragmentSpeedBinding
 import com.fensazo.barrage.widget.MySettingLinearLayout
 
 // 速度: slower / faster / pause-start, showing the saved speed
-class SpeedFragment(listener: MySettingLinearLayout.EventListener) : BaseFragmentKt<FragmentSpeedBinding>() {
+class SpeedFragment(listener: MySettingLinearLayout.EventListener? = null) : BaseFragmentKt<FragmentSpeedBinding>() {
     var eventlistener: MySettingLinearLayout.EventListener? = listener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

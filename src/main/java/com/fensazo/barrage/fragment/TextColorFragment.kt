@@ -17,7 +17,7 @@ import com.fensazo.barrage.utils.AppConfig
 import com.fensazo.barrage.widget.MySettingLinearLayout
 
 // 文字颜色 / 背景颜色 (argument "channel"): the saved colour list; a tap changes the colour and remembers it
-class TextColorFragment(listener: MySettingLinearLayout.EventListener) : BaseFragmentKt<FragmentTextcolorBinding>() {
+class TextColorFragment(listener: MySettingLinearLayout.EventListener? = null) : BaseFragmentKt<FragmentTextcolorBinding>() {
     var eventlistener: MySettingLinearLayout.EventListener? = listener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -11,7 +11,7 @@ import com.fensazo.barrage.databinding.FragmentTextsizeBinding
 import com.fensazo.barrage.widget.MySettingLinearLayout
 
 // 文字大小: smaller / bigger / glint, showing the saved size
-class TextSizeFragment(listener: MySettingLinearLayout.EventListener) : BaseFragmentKt<FragmentTextsizeBinding>() {
+class TextSizeFragment(listener: MySettingLinearLayout.EventListener? = null) : BaseFragmentKt<FragmentTextsizeBinding>() {
     var eventlistener: MySettingLinearLayout.EventListener? = listener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -42,8 +42,8 @@ import java.lang.reflect.Type
 import pub.devrel.easypermissions.EasyPermissions
 
 class VideoFragment(
-    listener: MySettingLinearLayout.EventListener,
-    view: View?
+    listener: MySettingLinearLayout.EventListener? = null,
+    view: View? = null
 ) : BaseFragmentKt<FragmentViedoBinding>() {
 
     var httpAdapter: HttpVidoAdapter? = null

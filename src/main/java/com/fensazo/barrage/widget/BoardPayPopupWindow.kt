@@ -77,7 +77,7 @@ class BoardPayPopupWindow(context : Context?,gid:Int) : PopupWindow(context) {
         })
         setOnDismissListener(object : PopupWindow.OnDismissListener{
             override fun onDismiss() {
-
+                EventBus.getDefault().unregister(this@BoardPayPopupWindow)
             }
 
         })

@@ -46,8 +46,8 @@ class BoardPopupWindow(context: Activity?,listener: MyOnDismissListener,
         mView = view
         mPopView = LayoutInflater.from(context).inflate(R.layout.ppw_board, null)
 
-        setPopWindow()
         mcontext=context!!
+        setPopWindow()
         mylistener=listener
     }
 
