@@ -37,7 +37,7 @@ import kotlin.concurrent.thread
 import java.lang.reflect.Proxy
 
 /**
- * Issue 7: 保存 → 确定 → screen capture → recording → a tap stops it → the gallery.
+ * 保存 → 确定 → screen capture → recording → a tap stops it → the gallery.
  * Robolectric has no screen to capture: the test gives the device's parts — an AVC and an AAC encoder
  * (ShadowMediaCodecList / ShadowMediaCodec) and the system's projection token in the capture result
  * (a binder whose IMediaProjection answers every call) — and the app's own code does the rest.

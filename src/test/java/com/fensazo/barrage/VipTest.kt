@@ -44,7 +44,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Issue 6: the free-use counter, the VIP popup and paying (the payment stand-in never pays). */
+/** The free-use counter, the VIP popup and paying (the payment stand-in never pays). */
 @RunWith(RobolectricTestRunner::class)
 class VipTest {
     private lateinit var server: StandInServer
