@@ -4,5 +4,6 @@ import com.fensazo.barrage.adapter.HttpMusicAdapter
 
 class MusicEventListener:HttpMusicAdapter.EventListener(){
     override fun OnClickListener(path : String) {
+        // clicks on a music item need no action here
     }
 }

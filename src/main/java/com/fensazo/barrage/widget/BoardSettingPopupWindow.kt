@@ -34,6 +34,7 @@ import com.fensazo.barrage.adapter.backgroundColorAdapter
 import com.fensazo.barrage.bean.ResourceBean
 import com.fensazo.barrage.bean.boardType
 import com.fensazo.barrage.databinding.PpwBarrageSettingBinding
+import com.fensazo.barrage.fragment.MusicEventListener
 import com.fensazo.barrage.utils.AppConfig
 import com.fensazo.barrage.utils.MyGlideEngine
 import com.fensazo.barrage.utils.permissionUtils
@@ -129,7 +130,7 @@ class BoardSettingPopupWindow(context: Context?, listener: EventListener, view: 
         val strings = Gson().fromJson(SpUtils.getInstance().getString(AppConfig.BOARD_TEXTCOLOR), boardType::class.java)
         val textColorAdapter = AtomicReference<TextColorAdapter?>(TextColorAdapter(R.layout.item_color, strings.names, SpUtils.getInstance().getInt(AppConfig.TEXTCOLOR_POSITION, 0)))
         hlv_text_color?.adapter = textColorAdapter.get()
-        textColorAdapter.get()!!.setOnItemClickListener(BoardSettingPopupWindowSetPopWindowClosure4(textColorAdapter, this))
+        textColorAdapter.get()!!.setOnItemClickListener(TextColorItemClickListener(textColorAdapter, this))
         //弹幕颜色 end
 
         //弹幕背景颜色
@@ -141,7 +142,7 @@ class BoardSettingPopupWindow(context: Context?, listener: EventListener, view: 
         val strings_back_color = Gson().fromJson(SpUtils.getInstance().getString(AppConfig.BOARD_BACKGROUNDCOLOR), boardType::class.java)
         val adapter = AtomicReference<backgroundColorAdapter?>(backgroundColorAdapter(R.layout.item_color, strings_back_color.names, SpUtils.getInstance().getInt(AppConfig.BACKGROUNDCOLOR_POSITION, 0)))
         hlv_back_color?.adapter = adapter.get()
-        adapter.get()!!.setOnItemClickListener(BoardSettingPopupWindowSetPopWindowClosure5(adapter, this))
+        adapter.get()!!.setOnItemClickListener(BackgroundColorItemClickListener(adapter, this))
         //弹幕背景颜色 end
 
         //本地选择
@@ -157,7 +158,7 @@ class BoardSettingPopupWindow(context: Context?, listener: EventListener, view: 
         localAdapter?.addFooterView(footerView)
         notifyLocalAdapter()
         val footerRef = AtomicReference<BoardAlbumSelectPopupWindow?>()
-        footerView.setOnClickListener(BoardSettingPopupWindowSetPopWindowClosure6(footerRef, this))
+        footerView.setOnClickListener(AlbumSelectClickListener(footerRef, this))
 
         localAdapter?.setOnItemClickListener { _, _, position ->
             SpUtils.getInstance().putInt(AppConfig.BACKGROUNDLOCAL_POSITION, position)
@@ -171,9 +172,9 @@ class BoardSettingPopupWindow(context: Context?, listener: EventListener, view: 
             builder.setMessage("是否删除?")
             builder.setCancelable(true)
 
-            builder.setNegativeButton("取消", BoardSettingPopupWindowSetPopWindowOnItemLongClickClosure8x1())
+            builder.setNegativeButton("取消", LocalDeleteCancelListener())
 
-            builder.setPositiveButton("确定", BoardSettingPopupWindowSetPopWindowOnItemLongClickClosure8x2(this@BoardSettingPopupWindow, position))
+            builder.setPositiveButton("确定", LocalDeleteConfirmListener(this@BoardSettingPopupWindow, position))
 
             val alertDialog = builder.create()
             alertDialog.show()
@@ -208,7 +209,7 @@ class BoardSettingPopupWindow(context: Context?, listener: EventListener, view: 
         hlv_music_bg_lsm.orientation = LinearLayoutManager.HORIZONTAL
         hlv_music_bg?.layoutManager = hlv_music_bg_lsm
 
-        httpMusicAdapter = HttpMusicAdapter(R.layout.listitem_video_bg_http, mutableListOf(), SpUtils.getInstance().getInt(AppConfig.BACKGROUNDHTTP_MUSIC_POSITION, 0), mcontext, BoardSettingPopupWindowSetPopWindowClosure10())
+        httpMusicAdapter = HttpMusicAdapter(R.layout.listitem_video_bg_http, mutableListOf(), SpUtils.getInstance().getInt(AppConfig.BACKGROUNDHTTP_MUSIC_POSITION, 0), mcontext, MusicEventListener())
         hlv_music_bg?.adapter = httpMusicAdapter
         notifyHttpMusicAdapter()
         //背景声音 end
@@ -298,8 +299,8 @@ class BoardSettingPopupWindow(context: Context?, listener: EventListener, view: 
         val cancel = view.findViewById<TextView>(R.id.cancel)
         val submit = view.findViewById<TextView>(R.id.submit)
 
-        cancel.setOnClickListener(BoardSettingPopupWindowShowFailDialogClosure(executor, dialog))
-        submit.setOnClickListener(BoardSettingPopupWindowShowFailDialogClosure2(executor, dialog))
+        cancel.setOnClickListener(FailDialogCancelListener(executor, dialog))
+        submit.setOnClickListener(FailDialogSubmitListener(executor, dialog))
 
     }
 

@@ -8,7 +8,7 @@ import com.fensazo.barrage.adapter.backgroundColorAdapter
 import com.fensazo.barrage.utils.AppConfig
 import java.util.concurrent.atomic.AtomicReference
 
-class BoardSettingPopupWindowSetPopWindowClosure5(
+class BackgroundColorItemClickListener(
     private val backgroundAdapter: AtomicReference<backgroundColorAdapter?>,
     private val window: BoardSettingPopupWindow
 ) : OnItemClickListener {

@@ -7,7 +7,7 @@ import com.gtdev5.geetolsdk.mylibrary.util.Utils
 import com.fensazo.barrage.bean.boardType
 import com.fensazo.barrage.utils.AppConfig
 
-class BoardSettingPopupWindowSetPopWindowOnItemLongClickClosure8x2(private val window: BoardSettingPopupWindow, private val position: Int) :
+class LocalDeleteConfirmListener(private val window: BoardSettingPopupWindow, private val position: Int) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         if (!Utils.isEmpty(SpUtils.getInstance()

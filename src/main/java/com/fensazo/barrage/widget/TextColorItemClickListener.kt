@@ -8,7 +8,7 @@ import com.fensazo.barrage.adapter.TextColorAdapter
 import com.fensazo.barrage.utils.AppConfig
 import java.util.concurrent.atomic.AtomicReference
 
-class BoardSettingPopupWindowSetPopWindowClosure4(
+class TextColorItemClickListener(
     private val textColorAdapter: AtomicReference<TextColorAdapter?>,
     private val window: BoardSettingPopupWindow
 ) : OnItemClickListener {

@@ -2,7 +2,7 @@ package com.fensazo.barrage.widget
 
 import android.content.DialogInterface
 
-class BoardSettingPopupWindowSetPopWindowOnItemLongClickClosure8x1 : DialogInterface.OnClickListener {
+class LocalDeleteCancelListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
     }
 }

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import java.util.concurrent.atomic.AtomicReference
 
-class BoardSettingPopupWindowSetPopWindowClosure6(
+class AlbumSelectClickListener(
     private val popAlbumSelect: AtomicReference<BoardAlbumSelectPopupWindow?>,
     private val window: BoardSettingPopupWindow
 ) : View.OnClickListener {

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import com.yanzhenjie.permission.RequestExecutor
 import java.util.concurrent.atomic.AtomicReference
 
-class BoardSettingPopupWindowShowFailDialogClosure(
+class FailDialogCancelListener(
     private val executor: RequestExecutor,
     private val dialog: AtomicReference<AlertDialog?>
 ) :
