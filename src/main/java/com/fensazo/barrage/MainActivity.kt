@@ -54,6 +54,7 @@ import com.jaeger.library.StatusBarUtil
 import com.fensazo.barrage.base.BaseActivity
 import com.fensazo.barrage.bean.MessageZF
 import com.fensazo.barrage.bean.ResourceBean
+import com.fensazo.barrage.bean.ResourceListType
 import com.fensazo.barrage.bean.boardType
 import com.fensazo.barrage.bean.screen.AudioEncodeConfig
 import com.fensazo.barrage.bean.screen.ScreenRecorder
@@ -798,8 +799,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         )
         //判断http
         if (!Utils.isEmpty(typeTextlocal)) {
-            val turnsType: Type = InitMusicTurnsType().type
-            var itemsHistory = Gson().fromJson<ListResultBean<ResourceBean>>(typeTextlocal, turnsType)?.items
+            val type: Type = ResourceListType().type
+            var itemsHistory = Gson().fromJson<ListResultBean<ResourceBean>>(typeTextlocal, type)?.items
             //播放本地组件内的轮播音乐
             itemsHistory?.get(httpMusicPosition)?.local_url?.let { MusicPlayer.get().play(it, this@MainActivity) }
 

@@ -25,6 +25,7 @@ import com.fensazo.barrage.adapter.HttpVidoAdapter
 import com.fensazo.barrage.adapter.LocalImageVidoAdapter
 import com.fensazo.barrage.base.BaseFragmentKt
 import com.fensazo.barrage.bean.ResourceBean
+import com.fensazo.barrage.bean.ResourceListType
 import com.fensazo.barrage.bean.boardType
 import com.fensazo.barrage.databinding.FragmentViedoBinding
 import com.fensazo.barrage.utils.AppConfig
@@ -189,7 +190,7 @@ class VideoFragment(
             return
         }
 
-        var type: Type = HttpMusicAdapterTurnsType().type
+        var type: Type = ResourceListType().type
 
         var Bean: ListResultBean<ResourceBean>? = Gson()
             .fromJson(
@@ -211,7 +212,7 @@ class VideoFragment(
             return
         }
 
-        var type: Type = HttpAdapterTurnsType().type
+        var type: Type = ResourceListType().type
 
         var Bean: ListResultBean<ResourceBean>? = Gson()
             .fromJson(

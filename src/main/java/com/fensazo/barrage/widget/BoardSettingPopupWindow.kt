@@ -32,6 +32,7 @@ import com.fensazo.barrage.adapter.LocalImageVidoAdapter
 import com.fensazo.barrage.adapter.TextColorAdapter
 import com.fensazo.barrage.adapter.backgroundColorAdapter
 import com.fensazo.barrage.bean.ResourceBean
+import com.fensazo.barrage.bean.ResourceListType
 import com.fensazo.barrage.bean.boardType
 import com.fensazo.barrage.databinding.PpwBarrageSettingBinding
 import com.fensazo.barrage.fragment.MusicEventListener
@@ -337,7 +338,7 @@ class BoardSettingPopupWindow(context: Context?, listener: EventListener, view: 
     //json格式
     fun notifyHttpAdapter() {
         if (Utils.isEmpty(SpUtils.getInstance().getString(AppConfig.BOARD_BACKGROUND_HTTP))) return
-        val type: Type = BoardSettingPopupWindowNotifyHttpAdapterTurnsTypeClosure().type
+        val type: Type = ResourceListType().type
         val bean = Gson().fromJson<ListResultBean<ResourceBean>>(SpUtils.getInstance().getString(AppConfig.BOARD_BACKGROUND_HTTP), type)
         val data = bean?.items
         httpAdapter?.data?.clear()
@@ -348,7 +349,7 @@ class BoardSettingPopupWindow(context: Context?, listener: EventListener, view: 
     fun notifyHttpMusicAdapter() {
         val string = SpUtils.getInstance().getString(AppConfig.BOARD_MUSIC_HTTP)
         if (Utils.isEmpty(string)) return
-        val type: Type = BoardSettingPopupWindowNotifyHttpMusicAdapterTurnsTypeClosure().type
+        val type: Type = ResourceListType().type
         val bean = Gson().fromJson<ListResultBean<ResourceBean>>(string, type)
         val data = bean?.items
         httpMusicAdapter?.data?.clear()

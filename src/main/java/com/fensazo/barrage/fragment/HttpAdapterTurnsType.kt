@@ -1,7 +1,0 @@
-package com.fensazo.barrage.fragment
-
-import com.google.gson.reflect.TypeToken
-import com.gtdev5.geetolsdk.mylibrary.beans.ListResultBean
-import com.fensazo.barrage.bean.ResourceBean
-
-class HttpAdapterTurnsType : TypeToken<ListResultBean<ResourceBean>>() {}
