@@ -6,7 +6,7 @@ import android.view.View
 /**
  * 消费所有触摸事件
  */
-class InitListenerTouchListener10 : View.OnTouchListener {
+class ConsumeTouchListener : View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         return true
     }

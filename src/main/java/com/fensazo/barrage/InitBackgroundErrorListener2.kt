@@ -1,9 +1,0 @@
-package com.fensazo.barrage
-
-import android.media.MediaPlayer
-
-class InitBackgroundErrorListener2 : MediaPlayer.OnErrorListener{
-    override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
-        return false
-    }
-}
