@@ -6,16 +6,15 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
 import com.fensazo.barrage.adapter.backgroundColorAdapter
 import com.fensazo.barrage.utils.AppConfig
-import java.util.concurrent.atomic.AtomicReference
 
 class BackgroundColorItemClickListener(
-    private val backgroundAdapter: AtomicReference<backgroundColorAdapter?>,
+    private val backgroundAdapter: backgroundColorAdapter,
     private val window: BoardSettingPopupWindow
 ) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         SpUtils.getInstance().putInt(AppConfig.BACKGROUNDCOLOR_POSITION, position)
-        backgroundAdapter.get()!!.setSelectposition(position)
-        backgroundAdapter.get()!!.notifyDataSetChanged()
-        window.c_listener.changeBackgroundColor(backgroundAdapter.get()!!.data[position])
+        backgroundAdapter.setSelectposition(position)
+        backgroundAdapter.notifyDataSetChanged()
+        window.c_listener.changeBackgroundColor(backgroundAdapter.data[position])
     }
 }

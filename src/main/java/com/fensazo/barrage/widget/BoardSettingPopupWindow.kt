@@ -129,9 +129,9 @@ class BoardSettingPopupWindow(context: Context?, listener: EventListener, view: 
         hlv_text_color?.layoutManager = hlv_text_color_lsm
 
         val strings = Gson().fromJson(SpUtils.getInstance().getString(AppConfig.BOARD_TEXTCOLOR), boardType::class.java)
-        val textColorAdapter = AtomicReference<TextColorAdapter?>(TextColorAdapter(R.layout.item_color, strings.names, SpUtils.getInstance().getInt(AppConfig.TEXTCOLOR_POSITION, 0)))
-        hlv_text_color?.adapter = textColorAdapter.get()
-        textColorAdapter.get()!!.setOnItemClickListener(TextColorItemClickListener(textColorAdapter, this))
+        val textColorAdapter = TextColorAdapter(R.layout.item_color, strings.names, SpUtils.getInstance().getInt(AppConfig.TEXTCOLOR_POSITION, 0))
+        hlv_text_color?.adapter = textColorAdapter
+        textColorAdapter.setOnItemClickListener(TextColorItemClickListener(textColorAdapter, this))
         //弹幕颜色 end
 
         //弹幕背景颜色
@@ -141,9 +141,9 @@ class BoardSettingPopupWindow(context: Context?, listener: EventListener, view: 
         hlv_back_color?.layoutManager = hlv_back_color_lsm
 
         val strings_back_color = Gson().fromJson(SpUtils.getInstance().getString(AppConfig.BOARD_BACKGROUNDCOLOR), boardType::class.java)
-        val adapter = AtomicReference<backgroundColorAdapter?>(backgroundColorAdapter(R.layout.item_color, strings_back_color.names, SpUtils.getInstance().getInt(AppConfig.BACKGROUNDCOLOR_POSITION, 0)))
-        hlv_back_color?.adapter = adapter.get()
-        adapter.get()!!.setOnItemClickListener(BackgroundColorItemClickListener(adapter, this))
+        val adapter = backgroundColorAdapter(R.layout.item_color, strings_back_color.names, SpUtils.getInstance().getInt(AppConfig.BACKGROUNDCOLOR_POSITION, 0))
+        hlv_back_color?.adapter = adapter
+        adapter.setOnItemClickListener(BackgroundColorItemClickListener(adapter, this))
         //弹幕背景颜色 end
 
         //本地选择
@@ -295,8 +295,7 @@ class BoardSettingPopupWindow(context: Context?, listener: EventListener, view: 
         val view = View.inflate(mcontext, R.layout.tanchuang_view, null)
         builder.setView(view)
         builder.setCancelable(false)
-        val dialog = AtomicReference<AlertDialog?>()
-        dialog.set(builder.show())
+        val dialog = builder.show()
         val cancel = view.findViewById<TextView>(R.id.cancel)
         val submit = view.findViewById<TextView>(R.id.submit)
 

@@ -3,15 +3,14 @@ package com.fensazo.barrage.widget
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.yanzhenjie.permission.RequestExecutor
-import java.util.concurrent.atomic.AtomicReference
 
 class FailDialogCancelListener(
     private val executor: RequestExecutor,
-    private val dialog: AtomicReference<AlertDialog?>
+    private val dialog: AlertDialog
 ) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         executor.cancel()
-        dialog.get()!!.dismiss()
+        dialog.dismiss()
     }
 }

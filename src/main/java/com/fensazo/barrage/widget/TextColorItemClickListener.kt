@@ -6,16 +6,15 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
 import com.fensazo.barrage.adapter.TextColorAdapter
 import com.fensazo.barrage.utils.AppConfig
-import java.util.concurrent.atomic.AtomicReference
 
 class TextColorItemClickListener(
-    private val textColorAdapter: AtomicReference<TextColorAdapter?>,
+    private val textColorAdapter: TextColorAdapter,
     private val window: BoardSettingPopupWindow
 ) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         SpUtils.getInstance().putInt(AppConfig.TEXTCOLOR_POSITION, position)
-        textColorAdapter.get()!!.setSelectposition(position)
-        textColorAdapter.get()!!.notifyDataSetChanged()
-        window.c_listener.changeTextColor(textColorAdapter.get()!!.data[position])
+        textColorAdapter.setSelectposition(position)
+        textColorAdapter.notifyDataSetChanged()
+        window.c_listener.changeTextColor(textColorAdapter.data[position])
     }
 }
