@@ -172,7 +172,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             SpUtils.getInstance().getString(AppConfig.BOARD_TEXTCOLOR),
             boardType::class.java
         )
-        tv_marquee_text.setTextColor(Color.parseColor(typeText.names?.get(SpUtils.getInstance().getInt("textColor",0))))
+        tv_marquee_text.setTextColor(Color.parseColor(typeText.names?.get(SpUtils.getInstance().getInt(AppConfig.TEXTCOLOR_POSITION,0))))
         tv_marquee_text.setTextSize(df().format(30 * SpUtils.getInstance().getFloat("testSize", 4.0f)).toFloat())
 
         //获取当前的屏幕宽高
@@ -199,8 +199,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
                 SpUtils.getInstance().putInt("RotationType", 1)
                 Rotation()
-                val fragmentTextSize = layout_setting.fragment_orientation
-                fragmentTextSize?.updateView()
+                layout_setting.fragment_orientation?.updateView()
 
             }
 
@@ -209,8 +208,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
                 SpUtils.getInstance().putInt("RotationType", 0)
                 Rotation()
-                val fragmentTextSize = layout_setting.fragment_orientation
-                fragmentTextSize?.updateView()
+                layout_setting.fragment_orientation?.updateView()
 
             }
 
@@ -246,8 +244,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     SpUtils.getInstance().putFloat("Speed", 0f)
 
                 }
-                val fragmentTextSize = layout_setting.fragment_speed
-                fragmentTextSize?.updateView()
+                layout_setting.fragment_speed?.updateView()
                 changeSpeed()
             }
 
@@ -279,8 +276,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     SpUtils.getInstance().putFloat("Speed", 10f)
                 }
 
-                val fragmentTextSize = layout_setting.fragment_speed
-                fragmentTextSize?.updateView()
+                layout_setting.fragment_speed?.updateView()
 
                 changeSpeed()
             }
@@ -338,8 +334,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     SpUtils.getInstance().putFloat("testSize", 0.1f)
                 }
 
-                val fragmentTextSize = layout_setting.fragment_textsize
-                fragmentTextSize?.updateView()
+                layout_setting.fragment_textsize?.updateView()
                 change_texSize(df().format(30 * SpUtils.getInstance().getFloat("testSize", 4.0f)).toFloat())
                 if (SpUtils.getInstance().getInt("RotationType", 1) == 1) {
                     if (SpUtils.getInstance().getFloat("testSize", 4.0f) == 10f) {
@@ -375,8 +370,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 } else {
                     SpUtils.getInstance().putFloat("testSize", 10f)
                 }
-                val fragmentTextSize = layout_setting.fragment_textsize
-                fragmentTextSize?.updateView()
+                layout_setting.fragment_textsize?.updateView()
                 change_texSize(df().format(30 * SpUtils.getInstance().getFloat("testSize", 4.0f)).toFloat())
                 if (SpUtils.getInstance().getInt("RotationType", 1) == 1) {
                     if (SpUtils.getInstance().getFloat("testSize", 4.0f) == 10f) {
@@ -678,7 +672,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     fl_all_panel.getWindowVisibleDisplayFrame(r)
                     val heightDiff: Int = fl_all_panel.getRootView().getHeight() - r.bottom
                     if (heightDiff > fl_all_panel.getRootView().height / 4) {
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             val decorView = window.decorView
                             val uiOptions =
                                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
@@ -1053,7 +1047,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 val format = SimpleDateFormat("yyyyMMddHHmmss", Locale.US)
                 val filename: String =
                     "S_video" + format.format(Date()) + ".mp4"
-                val savedPath = dir.getAbsolutePath() + File.separator + filename
                 sFile = File(dir, filename)
                 mRecorder = newRecorder(mediaProjection, vc, ac, sFile!!)
                 if (EasyPermissions.hasPermissions(
@@ -1216,8 +1209,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     fun getSelectedVideoCodec(): String {
 
 
-        val codec = video_info?.get(0)?.name!!
-        return codec
+        return video_info?.get(0)?.name!!
     }
 
     fun getSelectedWithHeight(): IntArray {
@@ -1419,7 +1411,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      */
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        if (hasFocus && Build.VERSION.SDK_INT >= 19) {
+        if (hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             val decorView = window.decorView
             val uiOptions =
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE or

@@ -72,9 +72,7 @@ class HttpMusicAdapter(layoutResId: Int, data: List<ResourceBean>?,position:Int,
                         }
 
                         override fun onDownloadSuccess(file: File?) {
-                            var path: String? = null
-                            path = file?.absolutePath
-                            item.local_url=path.toString()
+                            item.local_url=file?.absolutePath.toString()
 
 
                             if (Utils.isEmpty(SpUtils.getInstance().getString(AppConfig.BOARD_MUSIC_HTTP))){
@@ -97,8 +95,7 @@ class HttpMusicAdapter(layoutResId: Int, data: List<ResourceBean>?,position:Int,
                                 flLoadProgressPanel.setVisibility(View.GONE)
                                 selectposition=getItemPosition(item)
                                 SpUtils.getInstance().putInt(AppConfig.BACKGROUNDHTTP_MUSIC_POSITION, selectposition)
-                                var player: MusicPlayer = MusicPlayer.get()
-                                player.play(item.local_url, context)
+                                MusicPlayer.get().play(item.local_url, context)
                                 notifyDataSetChanged()
                                 EventBus.getDefault().post("123");
                             })
@@ -115,8 +112,7 @@ class HttpMusicAdapter(layoutResId: Int, data: List<ResourceBean>?,position:Int,
                     clistener.OnClickListener(item.local_url!!)
                     notifyDataSetChanged()
                     SpUtils.getInstance().putInt(AppConfig.BACKGROUNDHTTP_MUSIC_POSITION, holder.position)
-                    var player: MusicPlayer = MusicPlayer.get()
-                    player.play(item.local_url, context)
+                    MusicPlayer.get().play(item.local_url, context)
                     EventBus.getDefault().post("123");
                 }
 

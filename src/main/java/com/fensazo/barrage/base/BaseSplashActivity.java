@@ -72,7 +72,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
 
     public void initData() {
         isFirstRegister=SpUtils.getInstance().getBoolean("geetol_first_register",true);
-        Permissions = Build.VERSION.SDK_INT <= 28 ? getPermissions28() : getPermissions();
+        Permissions = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? getPermissions28() : getPermissions();
         bindDevice();
 
     }
@@ -82,8 +82,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
             if (TextUtils.isEmpty(DeviceUtils.getSpDeviceId()) && TextUtils.isEmpty(DeviceUtils.readDeviceID(this))) {
                 String deviceId = DeviceUtils.getIMEI(this);//获取设备ID
                 if (TextUtils.isEmpty(deviceId) || deviceId.equals("")) {//设备id为空则随机生成一个uuid
-                    String UUID = DeviceUtils.getUUID();
-                    deviceId = UUID;
+                    deviceId = DeviceUtils.getUUID();
                 }
 
                 //保存在本地
@@ -376,7 +375,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
         Log.e("测试一下","弹出提示框");
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.dialog);
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_agreement, null);
-        TextView contentTv = (TextView) contentView.findViewById(R.id.sa_content);
+        TextView contentTv = contentView.findViewById(R.id.sa_content);
         SpannableStringBuilder spannable = new SpannableStringBuilder();
         spannable.append("尊敬的用户，欢迎您使用本软件!!!\n为了保护您的个人信息和隐私，\n请认真阅读\n《用户协议》和《隐私政策》\n只有当您同意并接受所有条款后\n才可以使用本软件。");
         ClickableSpan span1 = new ClickableSpan() {
@@ -456,7 +455,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.dialog);
         View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_agreement, null);
 
-        TextView contentTv = (TextView) contentView.findViewById(R.id.sa_content);
+        TextView contentTv = contentView.findViewById(R.id.sa_content);
         contentTv.setText(content);
 
         contentTv.setMovementMethod(LinkMovementMethod.getInstance());
@@ -478,8 +477,8 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
                 finish();
             }
         });
-        TextView disagree = contentView.findViewById(R.id.sa_agree);
-        disagree.setText("查看协议");
+        TextView agree = contentView.findViewById(R.id.sa_agree);
+        agree.setText("查看协议");
 
         contentView.findViewById(R.id.sa_agree).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -492,7 +491,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
 
     public boolean isGetPermissions() {
         String[] necessaryPermissions;
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             //android 9.0及以下
             necessaryPermissions = getPermissions28();
         } else {

@@ -16,7 +16,6 @@ import com.gtdev5.geetolsdk.mylibrary.util.GsonUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.Utils;
 
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
@@ -155,7 +154,7 @@ public class HttpUtilsNew {
                             callbackSuccess(response,resultStr,callback);
                         } else {
                             try {
-                                Object o = gson.fromJson(resultStr, (Type) callback.mType);
+                                Object o = gson.fromJson(resultStr, callback.mType);
                                 callbackSuccess(response,o,callback);
                             }catch (JsonSyntaxException e){
                                 e.printStackTrace();

@@ -60,7 +60,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                                ToastUtils.showLongToast("登录成功")
                                SpUtils.getInstance().putString("phone_number",phone)
                                SpUtils.getInstance().putBoolean("islogin",true)
-                               setResult(-1,intent)
+                               setResult(RESULT_OK,intent)
                                finish()
                            }else{
                                ToastUtils.showLongToast(resultBean.msg)

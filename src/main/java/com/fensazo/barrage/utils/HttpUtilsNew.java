@@ -16,7 +16,6 @@ import com.gtdev5.geetolsdk.mylibrary.util.GsonUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.Utils;
 
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
@@ -167,7 +166,7 @@ public class HttpUtilsNew {
                             callbackSuccess(response, result, callback);
                         } else {
                             try {
-                                Object o = gson.fromJson(result, (Type) callback.mType);
+                                Object o = gson.fromJson(result, callback.mType);
                                 callbackSuccess(response, o, callback);
 
                             } catch (JsonSyntaxException e) {

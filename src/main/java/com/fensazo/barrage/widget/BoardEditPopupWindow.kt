@@ -1,6 +1,7 @@
 package com.fensazo.barrage.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -52,16 +53,15 @@ class BoardEditPopupWindow(context: Context?, listener: EventListener) :PopupWin
         isFocusable = true //设置PopupWindow可获得焦点
         animationStyle = R.style.boardpopwindow_anim_style
         //PopupWindow背景设置
-        val dw = ColorDrawable(0x00000000) //设置PopupWindow弹出窗体的背景
-        setBackgroundDrawable(dw)
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) //设置PopupWindow弹出窗体的背景
 
         bind?.root?.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 val linearLayout = bind?.root?.findViewById<LinearLayout>(R.id.pop_layout)
                 val top: Int? = linearLayout?.top
-                val height: Int? = event?.y?.toInt()
+                val y: Int? = event?.y?.toInt()
                 if (event != null && event.action == MotionEvent.ACTION_UP) { //如果在选择框外面则销毁弹出框
-                    if (height!! < top!!) {
+                    if (y!! < top!!) {
                         dismiss()
                     }
                 }

@@ -5,6 +5,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -158,7 +159,7 @@ class BoardMorePopupWindow(context : Context?, listener : EventListener) : Popup
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         isFocusable = true
         animationStyle = R.style.boardpopwindow_anim_style
-        setBackgroundDrawable(ColorDrawable(0x00000000))//设置背景
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))//设置背景
 
         // Dismiss when the touch is released above the popup content
         bind?.root?.setOnTouchListener(object : View.OnTouchListener {

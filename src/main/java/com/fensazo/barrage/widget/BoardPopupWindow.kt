@@ -1,6 +1,7 @@
 package com.fensazo.barrage.widget
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -151,7 +152,7 @@ class BoardPopupWindow(context: Activity?,listener: MyOnDismissListener,
             }
 
         })
-       var add =contentView.findViewById(R.id.tv_marquee_add) as TextView
+       var add =contentView.findViewById<TextView>(R.id.tv_marquee_add)
         
         add.setOnClickListener { 
             val editDialog = BoardEditDialog(
@@ -195,7 +196,7 @@ class BoardPopupWindow(context: Activity?,listener: MyOnDismissListener,
         //3.2动画效果
         animationStyle = R.style.boardpopwindow_anim_style
         //3.3设置透明背景
-        setBackgroundDrawable(ColorDrawable(0x00000000))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         //3.4PopupWindow隐藏的时候，回调当前选中的内容
         setOnDismissListener {
             

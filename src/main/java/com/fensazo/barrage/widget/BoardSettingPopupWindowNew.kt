@@ -1,6 +1,7 @@
 package com.fensazo.barrage.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -56,15 +57,15 @@ class BoardSettingPopupWindowNew(context: Context?, listener: BoardSettingPopupW
         animationStyle = R.style.boardpopwindow_anim_style
 
         // 设置背景颜色
-        setBackgroundDrawable(ColorDrawable(0x00000000))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         bind?.root?.setOnTouchListener(object : View.OnTouchListener{
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 val view = bind?.root?.findViewById<View>(R.id.pop_layout)
-                val integer1 = view?.top
-                val integer: Int? = event?.y?.toInt()
+                val top = view?.top
+                val y: Int? = event?.y?.toInt()
                 if (event!=null&&event.action == MotionEvent.ACTION_UP) {
-                    if (integer != null) {
-                        if (integer < integer1!!) {
+                    if (y != null) {
+                        if (y < top!!) {
                             dismiss()
                         }
                     }

@@ -13,11 +13,11 @@ class LocalDeleteConfirmListener(private val window: BoardSettingPopupWindow, pr
         if (!Utils.isEmpty(SpUtils.getInstance()
                 .getString(AppConfig.BOARD_LOCALPATH))
         ) {
-            val o = Gson().fromJson(
+            val saved = Gson().fromJson(
                 SpUtils.getInstance().getString(AppConfig.BOARD_LOCALPATH),
                 boardType::class.java
             )
-            val names = o.names
+            val names = saved.names
             (names as MutableCollection<String?>?)?.remove(
                 window
                     .localAdapter?.data

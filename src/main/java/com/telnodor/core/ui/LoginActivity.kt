@@ -28,7 +28,7 @@ class LoginActivity : AppCompatActivity() {
 
 
     fun setStatusBarTransparent() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val window = window
             val decorView = window.decorView
 
