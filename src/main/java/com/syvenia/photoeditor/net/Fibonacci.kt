@@ -15,25 +15,25 @@ class Fibonacci {
 
         val sb = StringBuilder()
 
-        var enrc4 = ""
+        var encrypted = ""
 
         if (isFibonacci(version) && version > 55) {
 
             Log.e("devtag", "sendData : RC4：")
 
             //rc4 加密
-            enrc4 = RC4.__enrc4(encrypt)
+            encrypted = RC4.encrypt(encrypt)
             sb.append(String.format("%08x", version))
-            sb.append(enrc4)
+            sb.append(encrypted)
 
         } else {
 
             Log.e("devtag", "sendData : xtea：")
 
             //xtea加密加密
-            enrc4 = XTEAEncryptionEngine.__enxtea(encrypt)
+            encrypted = XTEAEncryptionEngine.encrypt(encrypt)
             sb.append(String.format("%08x", version))
-            sb.append(merge2String(enrc4))
+            sb.append(merge2String(encrypted))
 
         }
 

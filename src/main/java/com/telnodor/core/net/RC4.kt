@@ -8,7 +8,7 @@ object RC4 {
     private val KEY = "telnodor.core.rc4".toByteArray()
 
     @JvmStatic
-    fun __enrc4(data: String): String {
+    fun encrypt(data: String): String {
         val s = IntArray(256) { it }
         var j = 0
         for (i in 0 until 256) {

@@ -9,7 +9,7 @@ object XTEAEncryptionEngine {
     private const val DELTA = -0x61c88647 // 0x9E3779B9
 
     @JvmStatic
-    fun __enxtea(data: String): String {
+    fun encrypt(data: String): String {
         val bytes = data.toByteArray()
         val pad = 8 - bytes.size % 8
         val block = bytes.copyOf(bytes.size + pad)
