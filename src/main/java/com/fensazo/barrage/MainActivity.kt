@@ -173,7 +173,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             boardType::class.java
         )
         tv_marquee_text.setTextColor(Color.parseColor(typeText.names?.get(SpUtils.getInstance().getInt(AppConfig.TEXTCOLOR_POSITION,0))))
-        tv_marquee_text.setTextSize(df().format(30 * SpUtils.getInstance().getFloat("testSize", 4.0f)).toFloat())
+        tv_marquee_text.setTextSize(integerFormat().format(30 * SpUtils.getInstance().getFloat("testSize", 4.0f)).toFloat())
 
         //获取当前的屏幕宽高
         screen_width = ScreenUtils().getWhidth(this)
@@ -219,7 +219,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     if (SpUtils.getInstance().getFloat("Speed", 4.0f) <= 1) {
                         SpUtils.getInstance().putFloat(
                             "Speed",
-                            df1().format((SpUtils.getInstance().getFloat("Speed", 4.0f) - 0.2))
+                            oneDecimalFormat().format((SpUtils.getInstance().getFloat("Speed", 4.0f) - 0.2))
                                 .toFloat()
                         )
                         if (SpUtils.getInstance().getFloat("Speed", 4.0f) <= 0) {
@@ -233,7 +233,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                             } else {
                                 SpUtils.getInstance().putFloat(
                                     "Speed",
-                                    df1().format(SpUtils.getInstance().getFloat("Speed", 4.0f) / 2)
+                                    oneDecimalFormat().format(SpUtils.getInstance().getFloat("Speed", 4.0f) / 2)
                                         .toFloat()
                                 )
                             }
@@ -259,13 +259,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     if (SpUtils.getInstance().getFloat("Speed", 4.0f) < 1) {
                         SpUtils.getInstance().putFloat(
                             "Speed",
-                            df1().format((SpUtils.getInstance().getFloat("Speed", 4.0f) + 0.2))
+                            oneDecimalFormat().format((SpUtils.getInstance().getFloat("Speed", 4.0f) + 0.2))
                                 .toFloat()
                         )
                     } else if (SpUtils.getInstance().getFloat("Speed", 4.0f) >= 1) {
                         SpUtils.getInstance().putFloat(
                             "Speed",
-                            df1().format(SpUtils.getInstance().getFloat("Speed", 4.0f) * 2)
+                            oneDecimalFormat().format(SpUtils.getInstance().getFloat("Speed", 4.0f) * 2)
                                 .toFloat()
                         )
                         if (SpUtils.getInstance().getFloat("Speed", 4.0f) >= 10) {
@@ -311,7 +311,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     if (SpUtils.getInstance().getFloat("testSize", 4.0f) <= 1) {
                         SpUtils.getInstance().putFloat(
                             "testSize",
-                            df1().format((SpUtils.getInstance().getFloat("testSize", 4.0f) - 0.2))
+                            oneDecimalFormat().format((SpUtils.getInstance().getFloat("testSize", 4.0f) - 0.2))
                                 .toFloat()
                         )
                         if (SpUtils.getInstance().getFloat("testSize", 4.0f) <= 0.1) {
@@ -324,7 +324,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                             } else {
                                 SpUtils.getInstance().putFloat(
                                     "testSize",
-                                    df1().format(SpUtils.getInstance().getFloat("testSize", 4.0f) / 2)
+                                    oneDecimalFormat().format(SpUtils.getInstance().getFloat("testSize", 4.0f) / 2)
                                         .toFloat()
                                 )
                             }
@@ -335,7 +335,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 }
 
                 layout_setting.fragment_textsize?.updateView()
-                change_texSize(df().format(30 * SpUtils.getInstance().getFloat("testSize", 4.0f)).toFloat())
+                change_texSize(integerFormat().format(30 * SpUtils.getInstance().getFloat("testSize", 4.0f)).toFloat())
                 if (SpUtils.getInstance().getInt("RotationType", 1) == 1) {
                     if (SpUtils.getInstance().getFloat("testSize", 4.0f) == 10f) {
                         sv_marquee.x =
@@ -354,13 +354,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     if (SpUtils.getInstance().getFloat("testSize", 4.0f) < 1) {
                         SpUtils.getInstance().putFloat(
                             "testSize",
-                            df1().format((SpUtils.getInstance().getFloat("testSize", 4.0f) + 0.2))
+                            oneDecimalFormat().format((SpUtils.getInstance().getFloat("testSize", 4.0f) + 0.2))
                                 .toFloat()
                         )
                     } else if (SpUtils.getInstance().getFloat("testSize", 4.0f) >= 1) {
                         SpUtils.getInstance().putFloat(
                             "testSize",
-                            df1().format(SpUtils.getInstance().getFloat("testSize", 4.0f) * 2)
+                            oneDecimalFormat().format(SpUtils.getInstance().getFloat("testSize", 4.0f) * 2)
                                 .toFloat()
                         )
                         if (SpUtils.getInstance().getFloat("testSize", 4.0f) >= 10) {
@@ -371,7 +371,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     SpUtils.getInstance().putFloat("testSize", 10f)
                 }
                 layout_setting.fragment_textsize?.updateView()
-                change_texSize(df().format(30 * SpUtils.getInstance().getFloat("testSize", 4.0f)).toFloat())
+                change_texSize(integerFormat().format(30 * SpUtils.getInstance().getFloat("testSize", 4.0f)).toFloat())
                 if (SpUtils.getInstance().getInt("RotationType", 1) == 1) {
                     if (SpUtils.getInstance().getFloat("testSize", 4.0f) == 10f) {
                         sv_marquee.x =
@@ -881,7 +881,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (SpUtils.getInstance().getFloat("Speed", 4.0f) == 0f) {
             SpUtils.getInstance().putFloat("Speed", 4.0f)
         }
-        localObject?.setDuration(df().format((10000 / SpUtils.getInstance().getFloat("Speed", 4.0f))).toLong())
+        localObject?.setDuration(integerFormat().format((10000 / SpUtils.getInstance().getFloat("Speed", 4.0f))).toLong())
         localObject?.setRepeatCount(ValueAnimator.INFINITE)
         localObject?.setInterpolator(LinearInterpolator())
         localObject?.start()
@@ -897,14 +897,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 localObject?.pause()
             } else if ((tv_marquee_text.text.toString().length) > 10) {
                 localObject?.setDuration(
-                    df().format(
+                    integerFormat().format(
                         (15000 / SpUtils.getInstance().getFloat("Speed", 4.0f)) * (tv_marquee_text.text.toString().length / 10)
                     )
                         .toLong()
                 )
                 localObject?.resume()
             } else {
-                localObject?.setDuration(df().format((15000 / SpUtils.getInstance().getFloat("Speed", 4.0f))).toLong())
+                localObject?.setDuration(integerFormat().format((15000 / SpUtils.getInstance().getFloat("Speed", 4.0f))).toLong())
                 localObject?.resume()
             }
         }
@@ -992,13 +992,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         vv_bg_video.start()
     }
 
-    fun df1(): DecimalFormat {    //格式化
+    fun oneDecimalFormat(): DecimalFormat {    //格式化
         val df = DecimalFormat("#.#")
         df.roundingMode = RoundingMode.DOWN
         return df
     }
 
-    fun df(): DecimalFormat {    //格式化
+    fun integerFormat(): DecimalFormat {    //格式化
         val df = DecimalFormat("#")
         df.roundingMode = RoundingMode.DOWN
         return df
@@ -1383,7 +1383,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         }
         if (layout_setting.fragment_local != null) {
-            layout_setting.fragment_local?.notifyLocalAdapter_2()
+            layout_setting.fragment_local?.notifyLocalAdapterAndPlayNewest()
         }
 
     }

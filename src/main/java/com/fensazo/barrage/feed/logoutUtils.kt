@@ -18,7 +18,7 @@ class logoutUtils {
     }
 
     //确认后向后台注销账号，成功后清除本地登录状态
-    fun logout1(activity: Activity, callback: Callback) {
+    fun logout(activity: Activity, callback: Callback) {
         AlertDialog.Builder(activity)
             .setTitle("注销账号")
             .setMessage("注销后账号信息将被删除且无法恢复，确定要注销吗？")

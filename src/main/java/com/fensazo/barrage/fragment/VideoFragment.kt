@@ -247,7 +247,7 @@ class VideoFragment(
 
     }
 
-    fun notifyLocalAdapter_2() {
+    fun notifyLocalAdapterAndPlayNewest() {
         if (Utils.isEmpty(SpUtils.getInstance().getString(AppConfig.BOARD_LOCALPATH))) {
             return
         }

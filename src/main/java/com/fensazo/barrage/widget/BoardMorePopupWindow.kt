@@ -197,7 +197,7 @@ class BoardMorePopupWindow(context : Context?, listener : EventListener) : Popup
             if (!SpUtils.getInstance().getBoolean("islogin")){
                 ToastUtils.showLongToast("请登录")
             }else{
-                logoutUtils().logout1(mcontext as Activity,object :logoutUtils.Callback{
+                logoutUtils().logout(mcontext as Activity,object :logoutUtils.Callback{
                     override fun onSuccee() {
                         updateView()
                     }

@@ -319,7 +319,7 @@ class BoardSettingPopupWindow(context: Context?, listener: EventListener, view: 
      * 时候应该播放最新添加的
      *
      */
-    fun notifyLocalAdapter_2() {
+    fun notifyLocalAdapterAndPlayNewest() {
         if (Utils.isEmpty(SpUtils.getInstance().getString(AppConfig.BOARD_LOCALPATH))) return
         val strings = Gson().fromJson(SpUtils.getInstance().getString(AppConfig.BOARD_LOCALPATH), boardType::class.java)
         val remoteStrings = strings.names
