@@ -93,7 +93,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.EasyPermissions
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
-    var localObject: ObjectAnimator? = null
+    var marqueeAnimator: ObjectAnimator? = null
     var screen_width = 0
     var screen_heigth = 0
 
@@ -252,7 +252,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             override fun clickSpeedAdd(view: View) {
                 SpUtils.getInstance().putBoolean("is_Stop", false)
                 if (SpUtils.getInstance().getFloat("Speed", 4.0f) == 0f) {
-                    localObject?.resume()
+                    marqueeAnimator?.resume()
                 }
 
                 if (SpUtils.getInstance().getFloat("Speed", 4.0f) < 10) {
@@ -295,9 +295,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
                 if (SpUtils.getInstance().getBoolean("is_Stop",false)) {
                     //暂停暂停动画
-                    localObject?.pause()
+                    marqueeAnimator?.pause()
                 } else {
-                    localObject?.resume()
+                    marqueeAnimator?.resume()
                 }
 
             }
@@ -642,7 +642,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 count: Int
             ) {
 
-                localObject?.setFloatValues(-(if (SpUtils.getInstance().getInt("RotationType", 1) == 0) screen_width else screen_heigth).toFloat() - getWhidth_view())
+                marqueeAnimator?.setFloatValues(-(if (SpUtils.getInstance().getInt("RotationType", 1) == 0) screen_width else screen_heigth).toFloat() - getWhidth_view())
                 et_marquee_text.setText(tv_marquee_text.text.toString())
 
                 SpUtils.getInstance()
@@ -865,14 +865,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      */
     fun StartAnmin() {
 
-        localObject?.pause()
+        marqueeAnimator?.pause()
         if (SpUtils.getInstance().getInt("RotationType", 1) == 0) {
-            localObject = ObjectAnimator.ofFloat(
+            marqueeAnimator = ObjectAnimator.ofFloat(
                 tv_marquee_text, "translationX",
                 -screen_width.toFloat() - getWhidth_view()
             )
         } else {
-            localObject = ObjectAnimator.ofFloat(
+            marqueeAnimator = ObjectAnimator.ofFloat(
                 tv_marquee_text, "translationX",
                 -screen_heigth.toFloat() - getWhidth_view()
             )
@@ -881,10 +881,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (SpUtils.getInstance().getFloat("Speed", 4.0f) == 0f) {
             SpUtils.getInstance().putFloat("Speed", 4.0f)
         }
-        localObject?.setDuration(integerFormat().format((10000 / SpUtils.getInstance().getFloat("Speed", 4.0f))).toLong())
-        localObject?.setRepeatCount(ValueAnimator.INFINITE)
-        localObject?.setInterpolator(LinearInterpolator())
-        localObject?.start()
+        marqueeAnimator?.setDuration(integerFormat().format((10000 / SpUtils.getInstance().getFloat("Speed", 4.0f))).toLong())
+        marqueeAnimator?.setRepeatCount(ValueAnimator.INFINITE)
+        marqueeAnimator?.setInterpolator(LinearInterpolator())
+        marqueeAnimator?.start()
         if (SpUtils.getInstance().getBoolean("Glint",false)) {
             StartAnmin_color()
         }
@@ -892,20 +892,20 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     fun changeSpeed() {
-        if (localObject != null) {
+        if (marqueeAnimator != null) {
             if (SpUtils.getInstance().getFloat("Speed", 4.0f) == 0f) {
-                localObject?.pause()
+                marqueeAnimator?.pause()
             } else if ((tv_marquee_text.text.toString().length) > 10) {
-                localObject?.setDuration(
+                marqueeAnimator?.setDuration(
                     integerFormat().format(
                         (15000 / SpUtils.getInstance().getFloat("Speed", 4.0f)) * (tv_marquee_text.text.toString().length / 10)
                     )
                         .toLong()
                 )
-                localObject?.resume()
+                marqueeAnimator?.resume()
             } else {
-                localObject?.setDuration(integerFormat().format((15000 / SpUtils.getInstance().getFloat("Speed", 4.0f))).toLong())
-                localObject?.resume()
+                marqueeAnimator?.setDuration(integerFormat().format((15000 / SpUtils.getInstance().getFloat("Speed", 4.0f))).toLong())
+                marqueeAnimator?.resume()
             }
         }
 
@@ -914,7 +914,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     fun change_texSize(size: Float) {
         tv_marquee_text.setTextSize(size)
-        localObject?.setFloatValues(-(if (SpUtils.getInstance().getInt("RotationType", 1) == 0) screen_width else screen_heigth).toFloat() - getWhidth_view())
+        marqueeAnimator?.setFloatValues(-(if (SpUtils.getInstance().getInt("RotationType", 1) == 0) screen_width else screen_heigth).toFloat() - getWhidth_view())
     }
 
     //返回绘制内容的宽度
@@ -948,7 +948,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             )
             lp.leftMargin = screen_width
             tv_marquee_text.layoutParams = lp
-            localObject?.setFloatValues(-screen_width.toFloat() - getWhidth_view())
+            marqueeAnimator?.setFloatValues(-screen_width.toFloat() - getWhidth_view())
         } else {
             sv_marquee.layoutParams = FrameLayout.LayoutParams(
                 screen_heigth, screen_width
@@ -967,7 +967,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             )
             lp.leftMargin = screen_heigth
             tv_marquee_text.layoutParams = lp
-            localObject?.setFloatValues(-screen_heigth.toFloat() - getWhidth_view())
+            marqueeAnimator?.setFloatValues(-screen_heigth.toFloat() - getWhidth_view())
         }
     }
 

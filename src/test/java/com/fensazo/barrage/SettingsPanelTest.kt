@@ -57,7 +57,7 @@ class SettingsPanelTest {
     }
 
     /** The marquee animator. Robolectric caps INFINITE repeats at one, so by the time setup() returns it has run out: start it again. */
-    private fun marquee(main: MainActivity) = main.localObject!!.also { if (!it.isStarted) it.start() }
+    private fun marquee(main: MainActivity) = main.marqueeAnimator!!.also { if (!it.isStarted) it.start() }
 
     private fun View.tap(id: Int) = findViewById<View>(id).performClick()
 
@@ -78,13 +78,13 @@ class SettingsPanelTest {
         marquee(main)
         speed.tap(R.id.tv_speed_accelerate)
         assertEquals(8f, SpUtils.getInstance().getFloat("Speed", 0f))
-        assertEquals(15000L / 8, main.localObject!!.duration)
+        assertEquals(15000L / 8, main.marqueeAnimator!!.duration)
         speed.tap(R.id.tv_speed_decelerate)
-        assertEquals(15000L / 4, main.localObject!!.duration)
+        assertEquals(15000L / 4, main.marqueeAnimator!!.duration)
         speed.tap(R.id.tv_speed_stop)
-        assertTrue(main.localObject!!.isPaused)
+        assertTrue(main.marqueeAnimator!!.isPaused)
         speed.tap(R.id.tv_speed_stop)
-        assertFalse(main.localObject!!.isPaused)
+        assertFalse(main.marqueeAnimator!!.isPaused)
 
         val size = tab(main, 2)
         val before = main.tv_marquee_text.textSize
@@ -105,10 +105,10 @@ class SettingsPanelTest {
         assertEquals(10f, SpUtils.getInstance().getFloat("Speed", 0f))
         repeat(12) { speed.tap(R.id.tv_speed_decelerate) }
         assertEquals(0f, SpUtils.getInstance().getFloat("Speed", -1f))
-        assertTrue(main.localObject!!.isPaused)
+        assertTrue(main.marqueeAnimator!!.isPaused)
         speed.tap(R.id.tv_speed_accelerate)
         assertEquals(0.2f, SpUtils.getInstance().getFloat("Speed", 0f))
-        assertFalse(main.localObject!!.isPaused)
+        assertFalse(main.marqueeAnimator!!.isPaused)
     }
 
     @Test
